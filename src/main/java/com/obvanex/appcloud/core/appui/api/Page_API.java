@@ -1,0 +1,436 @@
+package com.obvanex.appcloud.core.appui.api;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.c;
+import android.support.v4.app.f;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.obvanex.appcloud.a.m;
+import com.obvanex.appcloud.activity.AppcloudActivity;
+import com.obvanex.appcloud.app_imusicapp6199.R;
+import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.b.o;
+import com.obvanex.appcloud.b.x;
+import com.obvanex.appcloud.core.a.d;
+import com.obvanex.appcloud.core.appui.beans.b;
+import com.obvanex.appcloud.group.TabContent;
+import com.obvanex.appcloud.group.e;
+import com.obvanex.appcloud.group.g;
+import com.obvanex.appcloud.group.i;
+import com.obvanex.appcloud.group.l;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ *  Page_API
+ */
+
+public class Page_API extends a_2
+{
+    private static final String INTERFACE_NAME = "page_api";
+       
+    public String nodeFromUrl;
+    public m mNodeDataLoad = null;
+    public volatile boolean mNodeLoadFailed = false;
+    public i mFinder;
+    public boolean scrollerType;
+    public String node = "&node=focus";
+    public JSONArray objGalleryArray;
+    public ArrayList<TabContent> tabs;
+    public String mHttp;
+    public String rHttp ;
+    public String cHttp ;
+    public int tabHttp = 0; 
+    ArrayList<String> tabNames;
+    public l mMainPanel;
+    c fragmentManager;
+    f fragmentTransaction;
+    public e curFragment;
+    public g mData;
+    public int step;
+    AppcloudActivity activity;
+    public boolean mTabs=false;
+
+  
+  public Page_API(AppcloudActivity activity){
+    super(activity);
+    this.activity=activity;
+    mData = g.a(this.activity);
+    step = 0;
+  } 
+	  
+  
+    
+    /**
+     * Even steps set h.aB and show the finder and panel p (only once mFinder exists); odd steps
+     * clear h.aB and show the panel. Step 2 takes the even branch and then hides the finder again
+     * below, so 0 leaves it visible, 1 leaves it untouched and 2 ends with it GONE.
+     */
+    public void setStyle(int step){
+    	this.step = step;
+    	mData.h = this.step;
+    	if( this.step % 2 == 0){
+			h.aB = true;
+			if(mFinder!=null){
+				mFinder.setVisibility(View.VISIBLE);
+				mActivity.p.setVisibility(View.VISIBLE);
+			}
+		}else{
+			 h.aB = false;
+			 mData.h = this.step;
+			 showPanel();
+		}
+    	
+    	if(this.step==2){
+    		clearTabs();
+    		showPanel();
+    	}
+    	
+    }
+    
+   
+    public com.obvanex.appcloud.core.appui.clazz.g getInheritInterface(WebView panelView)
+    {
+        return null;
+    }
+
+    public com.obvanex.appcloud.core.appui.clazz.g getNewInterface(WebView panelView)
+    {
+        return null;
+    }
+
+    
+    public String getInterfaceName()
+    {
+        return INTERFACE_NAME;
+    }
+    public void setCurFragment(e currentFragment) {
+        this.curFragment = currentFragment;
+
+    }
+    
+    
+   
+    /**
+     * The fragment manager is refreshed on every call, but mMainPanel is built only once, so a
+     * finder passed on later calls is ignored and only a(0) runs again.
+     */
+    public void bindTabs(final i finder){
+    	
+    	Log.e("DD", "bindtabs");
+    	fragmentManager = activity.d();
+		if(mMainPanel == null) {
+			mMainPanel = new l(finder);
+			activity.D = mMainPanel;
+			addFindFragment();
+        }
+		mMainPanel.a(0);
+	
+      }
+    
+    public void addFindFragment(){
+
+    	// Expects fragmentManager to have been set by bindTabs. The "main" fragment is added only
+    	// once; after that it is shown instead.
+    	if(activity.D!=null){
+
+    		if (fragmentManager.a("main") == null) {
+    			fragmentTransaction = fragmentManager.a();
+    	        fragmentTransaction.a(activity.D, "main");
+    	        fragmentTransaction.b();
+    	    } else {
+    	        showFragment();
+    	    }
+
+    	}
+    }
+    
+    public void showFragment(){
+    	
+    	// Assumes a fragment tagged "main" has already been added once fragmentManager is set.
+    	if(fragmentManager!=null){
+    		if(fragmentManager.a("main").g()){
+        		if(fragmentManager.a("main").i()){
+        			fragmentTransaction = fragmentManager.a();
+        			fragmentTransaction.c(fragmentManager.a("main"));
+            		fragmentTransaction.a();
+            	}
+        	}
+    	}
+
+    }
+    
+    /**
+     * Uses the same checks as showFragment, but acts only when i() is false.
+     */
+    public void delFindFragment(){
+    	if(fragmentManager!=null){
+    		if(fragmentManager.a("main").g()){
+    			if(!fragmentManager.a("main").i()){
+        			fragmentTransaction = fragmentManager.a();
+    	    		fragmentTransaction.b(fragmentManager.a("main"));
+    	    		fragmentTransaction.a();
+    	    	}
+    		}
+    	}
+    }
+    
+    
+    /**
+     * Builds a new list on each call from tabs, which must be set. Each name is the part before
+     * the first "_": "news_3" gives "news", and a name without "_" is kept whole.
+     */
+    public ArrayList<String> getTabList(){
+        tabNames=new ArrayList<String>();
+		for(TabContent tab : tabs){
+			 String t = tab.b().split("_")[0];
+			 tabNames.add(t);
+		 }
+    	return tabNames;
+    }
+    
+    
+    
+    /**
+     * Creates a new finder on every call, but bindTabs only uses the first one. The result is
+     * always true.
+     */
+    public boolean findToPager(){
+    	mFinder = new i(activity);
+    	mFinder.setId(R.id.pager);
+    	bindTabs(mFinder);
+    	return true;
+    }
+    
+    
+    /**
+     * Does nothing unless h.aE. For a non-zero mData.h (set by setStyle), 2 sets h.aB, and 1
+     * clears it and calls p.c() once per raised h.aC; either way mData.g_3 from setTabHttp is
+     * reloaded. For 0, the "main" fragment decides whether mData.e is reloaded.
+     */
+    public void refreshNode(){
+    	if(h.aE){
+    	if(mData.h!=0){    		
+    		if(mData.h==2){
+    			h.aB=true;
+    		}else if (mData.h==1){
+    			h.aB=false;
+    			if (h.aC){
+    				activity.p.c();
+        			h.aC = false;    				
+    			}   	
+    		
+    		}
+    		activity.x.a(mData.g_3,null);
+    	}else{
+    		Fragment fragment = activity.d().a("main");
+    		if(fragment!=null){
+    			mTabs = fragment.i();
+        		if(!mTabs){	
+        			h.aB = true;
+        			h.aG = true;
+        			Log.v("Mark","-----------------------------findpager node fresh");
+        			activity.x.a(mData.e,null);
+        		}else{	
+        			if(h.aB){	
+        				showFragment();
+        				activity.x.a(mData.e,null);
+        			}else{
+        				Log.v("Mark","-----------------------------no findpager node fresh"+activity.o.z.c_3);
+        				Log.v("Mark","-----------------------------no findpager node fresh2"+activity.p.c_3);
+        			}
+        		}
+        	}
+    	}
+    	}
+    }
+    
+    public void makeViewToFront(){
+    	if(mFinder!=null){
+        	// A view can have only one parent, so it must be detached before it is added to the
+        	// layout again.
+        	ViewGroup parent = (ViewGroup) mFinder.getParent();
+        	if (parent != null) {
+            	parent.removeView(mFinder);
+            }
+    		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
+    				LayoutParams.WRAP_CONTENT);
+    		mActivity.o.a(com.obvanex.appcloud.core.layout.g.q,mFinder, lp);
+    		mFinder.bringToFront();
+    		h.aG = true;
+    	}
+    }
+   public void closeFindPager(){
+	   if(mFinder!=null){
+		   mFinder.setVisibility(View.GONE);
+		   mActivity.p.setVisibility(View.VISIBLE);
+		   h.aG = false;
+	   }	   
+	   // Runs even when no finder was created.
+	   delFindFragment();
+	   
+   }
+    
+    
+   public void clearTabs(){
+	   if(mFinder!=null){
+		   mFinder.setVisibility(View.GONE);
+	   }
+   }
+
+   private void showPanel(){
+	   mActivity.p.setVisibility(View.VISIBLE);
+   }
+   
+
+   public void setNodeString(final String nodeString,final boolean videoMode) {
+
+		// Looked up before loading so the callback can fall back to it when the load does not
+		// return 200.
+		final b nodeBean = x.a(mActivity).a(nodeString);
+		// Cancels any pending load so that only the newest request is active.
+		if(mNodeDataLoad != null) {
+			mNodeDataLoad.cancel(true);
+			mNodeDataLoad = null;
+		}
+    	mNodeDataLoad = new m(mActivity, new m.a_2() {
+
+			@Override
+			public void a(b nodeBeanResult, int loadResult) {
+				// Cleared first so a recursive setNodeString from this callback starts without
+				// cancelling anything.
+				mNodeDataLoad = null;
+				// Results are dropped while mActivity.v is set.
+				if( !mActivity.v ) {
+					if (loadResult == 200) {
+						nodeFromUrl = nodeBeanResult.b();
+						if(videoMode==false){
+							try{
+								JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
+								// gallery_ad holds JSON text inside the node, so it is read as a
+								// string and parsed again. A missing key throws and leaves
+								// objGalleryArray unchanged.
+								String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
+								JSONObject objectgallery_ad = new JSONObject(gallery_ad);
+								objGalleryArray = o.b(objectgallery_ad, "content");
+								if(objGalleryArray!=null){
+									if(mData.d!=null){
+										// Message 7 is sent only when a content array was found
+										// and handler mData.d exists.
+										mData.d.sendEmptyMessage(7);
+									}
+								}
+							}catch(JSONException e){
+								e.printStackTrace();
+							}
+						}else{
+						  try {
+							JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
+							String videosDesc = o.a(objectNodeFromUrl,"description",null);
+							String templateVideo = o.a(objectNodeFromUrl, "TYPE", null);
+							String videoBelong = o.a(objectNodeFromUrl, "source", null);
+							String siblingLocation = o.a(objectNodeFromUrl, "location", null);
+							// The first key present decides: description shows a 2000 tip, TYPE
+							// dispatches on source, and location is opened directly.
+							if(videosDesc!=null){
+								 d dialog = new d(mActivity);
+								 dialog.a(videosDesc.toString(),2000);
+							}else if(templateVideo!=null){
+								if(videoBelong.equalsIgnoreCase("优酷网") || videoBelong.contains("优酷")){
+									Log.v("Mark","---------------------------->>>>>youku video:");
+									JSONArray videoArray = o.b(objectNodeFromUrl,"V");
+									JSONObject videoObject =o.c(videoArray,0);
+									if(videoObject!=null){
+										String location = o.a(videoObject,"U",null);
+										mActivity.d(location);
+										
+									}
+								}else if(videoBelong.equalsIgnoreCase("乐视网") || videoBelong.contains("乐视")){
+									Log.v("Mark","---------------------------->>>>>le shi video:");
+									Log.v("Mark","-------------------------------------->>leshi "+objectNodeFromUrl);
+									String Cnode = o.a(objectNodeFromUrl, "C", null);
+									// Loads the node named by "C", again in video mode.
+									setNodeString(Cnode,true);
+								}else if (videoBelong.contains("QQ")){
+									Log.v("Mark","---------------------------->>>>>qq video:");
+								}else if(videoBelong.equalsIgnoreCase("搜狐")){
+									Log.v("Mark","---------------------------->>>>>shouhu video:");
+								}
+							}else if(siblingLocation!=null){
+								mActivity.d(siblingLocation);
+							}
+						} catch (JSONException e1) {
+							e1.printStackTrace();
+						}
+						}	
+					} else if(loadResult == m.a){ 			
+						if(nodeBean != null) {
+							nodeFromUrl = nodeBean.b();
+							if(videoMode==false){
+								try{
+									JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
+									String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
+									JSONObject objectgallery_ad = new JSONObject(gallery_ad);
+									objGalleryArray = o.b(objectgallery_ad, "content");
+									if(objGalleryArray!=null){
+										if(mData.d!=null){
+											mData.d.sendEmptyMessage(7);
+										}
+									}
+								}catch(JSONException e){
+									e.printStackTrace();
+								}
+							}
+						}
+					}else {
+						if(nodeBean != null) {
+							nodeFromUrl = nodeBean.b();
+							if(videoMode==false){
+								try{
+									JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
+									String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
+									JSONObject objectgallery_ad = new JSONObject(gallery_ad);
+									objGalleryArray = o.b(objectgallery_ad, "content");
+									if(objGalleryArray!=null){
+										if(mData.d!=null){
+											mData.d.sendEmptyMessage(7);
+										}
+									}
+								}catch(JSONException e){
+									e.printStackTrace();
+								}
+							}
+						} else {
+							// Set only when the load did not return 200 or m.a and no fallback
+							// bean exists.
+							mNodeLoadFailed = true;
+						}
+					}
+				}
+			}
+		});
+    	mNodeDataLoad.execute(nodeString, null);
+    }
+   /**
+    * Step 1 selects mHttp and step 2 selects rHttp; any other step keeps the previous cHttp. The
+    * value is copied to mData.g_3, which refreshNode reloads.
+    */
+   public void setTabHttp(int step){
+   	if (step==1){
+   		cHttp = mHttp;
+   	}else if (step==2){
+   		cHttp = rHttp;
+   	}
+   	mData.g_3 = cHttp;
+   }
+
+}
