@@ -1,8 +1,8 @@
 package com.obvanex.appcloud.core.appui.api;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.c;
-import android.support.v4.app.f;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +52,8 @@ public class Page_API extends a_2
     public int tabHttp = 0; 
     ArrayList<String> tabNames;
     public l mMainPanel;
-    c fragmentManager;
-    f fragmentTransaction;
+    FragmentManager fragmentManager;
+    FragmentTransaction fragmentTransaction;
     public e curFragment;
     public g mData;
     public int step;
@@ -143,10 +143,10 @@ public class Page_API extends a_2
     	// once; after that it is shown instead.
     	if(activity.D!=null){
 
-    		if (fragmentManager.a("main") == null) {
-    			fragmentTransaction = fragmentManager.a();
-    	        fragmentTransaction.a(activity.D, "main");
-    	        fragmentTransaction.b();
+    		if (fragmentManager.findFragmentByTag("main") == null) {
+    			fragmentTransaction = fragmentManager.beginTransaction();
+    	        fragmentTransaction.add(activity.D, "main");
+    	        fragmentTransaction.commit();
     	    } else {
     	        showFragment();
     	    }
@@ -158,11 +158,11 @@ public class Page_API extends a_2
     	
     	// Assumes a fragment tagged "main" has already been added once fragmentManager is set.
     	if(fragmentManager!=null){
-    		if(fragmentManager.a("main").g()){
-        		if(fragmentManager.a("main").i()){
-        			fragmentTransaction = fragmentManager.a();
-        			fragmentTransaction.c(fragmentManager.a("main"));
-            		fragmentTransaction.a();
+    		if(fragmentManager.findFragmentByTag("main").isAdded()){
+        		if(fragmentManager.findFragmentByTag("main").isHidden()){
+        			fragmentTransaction = fragmentManager.beginTransaction();
+        			fragmentTransaction.show(fragmentManager.findFragmentByTag("main"));
+            		fragmentTransaction.commitAllowingStateLoss();
             	}
         	}
     	}
@@ -170,15 +170,15 @@ public class Page_API extends a_2
     }
     
     /**
-     * Uses the same checks as showFragment, but acts only when i() is false.
+     * Uses the same checks as showFragment, but acts only when isHidden() is false.
      */
     public void delFindFragment(){
     	if(fragmentManager!=null){
-    		if(fragmentManager.a("main").g()){
-    			if(!fragmentManager.a("main").i()){
-        			fragmentTransaction = fragmentManager.a();
-    	    		fragmentTransaction.b(fragmentManager.a("main"));
-    	    		fragmentTransaction.a();
+    		if(fragmentManager.findFragmentByTag("main").isAdded()){
+    			if(!fragmentManager.findFragmentByTag("main").isHidden()){
+        			fragmentTransaction = fragmentManager.beginTransaction();
+    	    		fragmentTransaction.hide(fragmentManager.findFragmentByTag("main"));
+    	    		fragmentTransaction.commitAllowingStateLoss();
     	    	}
     		}
     	}
@@ -232,9 +232,9 @@ public class Page_API extends a_2
     		}
     		activity.x.a(mData.g_3,null);
     	}else{
-    		Fragment fragment = activity.d().a("main");
+    		Fragment fragment = activity.d().findFragmentByTag("main");
     		if(fragment!=null){
-    			mTabs = fragment.i();
+    			mTabs = fragment.isHidden();
         		if(!mTabs){	
         			h.aB = true;
         			h.aG = true;

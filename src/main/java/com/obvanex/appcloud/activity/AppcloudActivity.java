@@ -1,0 +1,98 @@
+package com.obvanex.appcloud.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
+
+import com.obvanex.appcloud.app_imusicapp6199.R;
+import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.core.appui.api.FooterPanelAPI;
+import com.obvanex.appcloud.core.appui.api.Page_API;
+import com.obvanex.appcloud.core.appui.api.UI_API;
+import com.obvanex.appcloud.core.appui.api.a_2;
+import com.obvanex.appcloud.core.layout.a;
+import com.obvanex.appcloud.core.layout.c;
+import com.obvanex.appcloud.core.layout.g;
+
+/**
+ * A window: the page layout with its title bar, the browser div and the three page APIs.
+ */
+public class AppcloudActivity extends FragmentActivity
+{
+    public g o;
+    public a p;
+    public c x;
+    public boolean v;
+    public Fragment D;
+    /** The window's APIs: UI_API, FooterPanelAPI, Page_API. */
+    public a_2[] w;
+
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        o = new g(this);
+        p = o.z;
+        x = new c(this);
+        w = new a_2[] { new UI_API(this), new FooterPanelAPI(this), new Page_API(this) };
+        for (a_2 api : w) {
+            p.addJavascriptInterface(api, api.getInterfaceName());
+        }
+        setContentView(o);
+        Uri data = getIntent().getData();
+        x.a(data != null ? data.toString() : getString(R.string.start_url), null);
+    }
+
+    protected void onResume()
+    {
+        super.onResume();
+        ((Page_API) w[2]).refreshNode();
+    }
+
+    protected void onPause()
+    {
+        super.onPause();
+        h.aE = true;
+    }
+
+    protected void onDestroy()
+    {
+        v = true;
+        for (a_2 api : w) {
+            api.onDestroy(this);
+        }
+        super.onDestroy();
+    }
+
+    public FragmentManager d()
+    {
+        return getSupportFragmentManager();
+    }
+
+    /** Opens the location in a new window. */
+    public void d(String location)
+    {
+        startActivity(new Intent(this, AppcloudActivity.class).setData(Uri.parse(location)));
+    }
+
+    public void f()
+    {
+        finish();
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (p.canGoBack()) {
+            p.goBack();
+        } else {
+            f();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.obvanex.appcloud.b;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** JSON helpers. */
+public class o
+{
+    /** The string, or def where the key is missing or null. */
+    public static String a(JSONObject json, String key, String def)
+    {
+        return json.isNull(key) ? def : json.optString(key, def);
+    }
+
+    public static JSONArray b(JSONObject json, String key)
+    {
+        return json.optJSONArray(key);
+    }
+
+    public static JSONObject c(JSONArray array, int index)
+    {
+        return array == null ? null : array.optJSONObject(index);
+    }
+}

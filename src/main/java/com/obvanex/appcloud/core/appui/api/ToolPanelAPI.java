@@ -1,0 +1,44 @@
+package com.obvanex.appcloud.core.appui.api;
+
+import com.obvanex.appcloud.activity.AppcloudActivity;
+import com.obvanex.appcloud.core.layout.e;
+import com.obvanex.appcloud.core.layout.g;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Base of the APIs that keep a tool panel in the page layout, once per style. */
+public abstract class ToolPanelAPI extends a_2
+{
+    protected e mToolbarPanel;
+    protected g mLayout;
+    private boolean mContentInited;
+
+    public ToolPanelAPI(AppcloudActivity activity)
+    {
+        super(activity);
+        mLayout = activity.o;
+    }
+
+    public boolean hasContentInited()
+    {
+        return mContentInited;
+    }
+
+    public void setContent(JSONArray content)
+    {
+        mContentInited = true;
+    }
+
+    public void setAttribute(JSONObject attribute)
+    {
+    }
+
+    public void onGotNewStyle()
+    {
+        mContentInited = false;
+        if (mToolbarPanel != null) {
+            mLayout.removeView(mToolbarPanel.h_2);
+        }
+    }
+}

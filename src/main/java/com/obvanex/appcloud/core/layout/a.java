@@ -1,0 +1,36 @@
+package com.obvanex.appcloud.core.layout;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.obvanex.appcloud.activity.AppcloudActivity;
+import com.obvanex.appcloud.core.appui.api.a_2;
+
+/** The browser div: the WebView that shows the page. */
+public class a extends WebView
+{
+    /** The URL of the page shown. */
+    public String c_3;
+
+    public a(Context context)
+    {
+        super(context);
+        getSettings().setJavaScriptEnabled(true);
+        setWebViewClient(new WebViewClient() {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                c_3 = url;
+                // A new page brings a new style.
+                for (a_2 api : ((AppcloudActivity) getContext()).w) {
+                    api.onGotNewStyle();
+                }
+            }
+        });
+    }
+
+    public void c()
+    {
+        reload();
+    }
+}

@@ -1,0 +1,58 @@
+package com.obvanex.appcloud.core.layout;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obvanex.appcloud.app_imusicapp6199.R;
+import com.obvanex.appcloud.b.o;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The title bar: a row of views, each named by its viewId. */
+public class b extends LinearLayout
+{
+    public b(Activity activity)
+    {
+        super(activity);
+        setId(R.id.title);
+    }
+
+    /** Shows each item's text in the view with its viewId, adding that view on first use. */
+    public void b(final JSONArray items)
+    {
+        ((Activity) getContext()).runOnUiThread(new Runnable() {
+            public final void run() {
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = o.c(items, i);
+                    int id = item.optInt("viewId");
+                    TextView view = findViewById(id);
+                    if (view == null) {
+                        view = new TextView(getContext());
+                        view.setId(id);
+                        addView(view);
+                    }
+                    view.setText(o.a(item, "text", ""));
+                }
+            }
+        });
+    }
+
+    /** The toolbar: the items replace the bar's views. */
+    public void a(final JSONArray items)
+    {
+        ((Activity) getContext()).runOnUiThread(new Runnable() {
+            public final void run() {
+                removeAllViews();
+            }
+        });
+        b(items);
+    }
+
+    public String a(JSONObject q)
+    {
+        TextView view = findViewById(q.optInt("viewId"));
+        return view == null ? "" : view.getText().toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvanex.appcloud.group;
+
+import android.support.v4.app.Fragment;
+
+/** A tab page. */
+public class e extends Fragment
+{
+}

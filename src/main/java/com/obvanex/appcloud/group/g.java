@@ -1,0 +1,26 @@
+package com.obvanex.appcloud.group;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.obvanex.appcloud.app_imusicapp6199.R;
+
+/** The page data of a window. */
+public class g
+{
+    /** Gets message 7 when gallery ad content arrives. */
+    public Handler d;
+    /** The main node URL. */
+    public String e;
+    /** The tab URL. */
+    public String g_3;
+    /** The step from Page_API.setStyle. */
+    public int h;
+
+    public static g a(Context context)
+    {
+        g data = new g();
+        data.e = context.getString(R.string.start_url);
+        return data;
+    }
+}
