@@ -1,0 +1,157 @@
+package com.obvanex.appcloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obvanex.appcloud.activity.AppcloudActivity;
+import com.obvanex.appcloud.app_imusicapp6199.AppMain;
+import com.obvanex.appcloud.app_imusicapp6199.R;
+import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.core.appui.api.FooterPanelAPI;
+import com.obvanex.appcloud.core.appui.api.Page_API;
+import com.obvanex.appcloud.group.TabContent;
+import com.obvanex.appcloud.group.l;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FooterAndFinderTest
+{
+    static Object api(AppcloudActivity activity, String name)
+    {
+        return shadowOf(activity.p).getJavascriptInterface(name);
+    }
+
+    static void style(FooterPanelAPI footer, String background, String columns) throws Exception
+    {
+        footer.setStyle(new JSONObject("{\"background\":\"" + background + "\"}"), new JSONArray(columns));
+    }
+
+    static void pageStart(AppcloudActivity activity)
+    {
+        shadowOf(activity.p).getWebViewClient().onPageStarted(activity.p, "http://localhost/next", null);
+    }
+
+    @Test
+    public void footerStyle() throws Exception
+    {
+        AppMain activity = Robolectric.buildActivity(AppMain.class).setup().get();
+        FooterPanelAPI footer = (FooterPanelAPI) api(activity, "footer");
+        assertEquals(-1, footer.hasColumn("home"));
+        style(footer, "#222222", "[{\"text\":\"Home\",\"context\":\"home\"},{\"text\":\"Me\",\"context\":\"me\"}]");
+        LinearLayout panel = activity.findViewById(R.id.footer);
+        assertSame(activity.o, panel.getParent());
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panel.getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, lp.width);
+        assertEquals(RelativeLayout.TRUE, lp.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+        assertEquals(Color.parseColor("#222222"), ((ColorDrawable) panel.getBackground()).getColor());
+        assertEquals("Me", ((TextView) panel.getChildAt(1)).getText().toString());
+        assertEquals(1, footer.hasColumn("me"));
+        assertEquals(-1, footer.hasColumn("none"));
+
+        style(footer, "#ffffff", "[{\"text\":\"Other\",\"context\":\"other\"}]");
+        assertSame(panel, activity.findViewById(R.id.footer));
+        assertEquals(2, panel.getChildCount());
+        assertEquals(-1, footer.hasColumn("other"));
+    }
+
+    @Test
+    public void footerOnNewPage() throws Exception
+    {
+        AppcloudActivity window = Robolectric.buildActivity(AppcloudActivity.class).setup().get();
+        FooterPanelAPI footer = (FooterPanelAPI) api(window, "footer");
+        style(footer, "#222222", "[{\"text\":\"Home\",\"context\":\"home\"}]");
+        View old = window.findViewById(R.id.footer);
+        pageStart(window);
+        assertEquals("http://localhost/next", window.p.c_3);
+        assertNull(old.getParent());
+        style(footer, "#333333", "[{\"text\":\"News\",\"context\":\"news\"}]");
+        View fresh = window.findViewById(R.id.footer);
+        assertNotSame(old, fresh);
+        assertSame(window.o, fresh.getParent());
+        assertEquals(0, footer.hasColumn("news"));
+
+        AppMain main = Robolectric.buildActivity(AppMain.class).setup().get();
+        footer = (FooterPanelAPI) api(main, "footer");
+        style(footer, "#222222", "[{\"text\":\"Home\",\"context\":\"home\"}]");
+        old = main.findViewById(R.id.footer);
+        pageStart(main);
+        style(footer, "#333333", "[{\"text\":\"News\",\"context\":\"news\"}]");
+        assertSame(main.o, old.getParent());
+        assertEquals(-1, footer.hasColumn("news"));
+    }
+
+    @Test
+    public void finderPager()
+    {
+        AppMain activity = Robolectric.buildActivity(AppMain.class).setup().get();
+        Page_API page = (Page_API) api(activity, "page_api");
+        assertTrue(page.findToPager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.pager, page.mFinder.getId());
+        Fragment main = activity.d().findFragmentByTag("main");
+        assertTrue(main instanceof l && main.isAdded());
+        assertSame(activity.D, main);
+
+        h.aG = false;
+        page.makeViewToFront();
+        page.makeViewToFront();
+        assertTrue(h.aG);
+        assertSame(activity.o, page.mFinder.getParent());
+        assertSame(page.mFinder, activity.o.getChildAt(activity.o.getChildCount() - 1));
+        int finders = 0;
+        for (int i = 0; i < activity.o.getChildCount(); i++) {
+            finders += activity.o.getChildAt(i) == page.mFinder ? 1 : 0;
+        }
+        assertEquals(1, finders);
+
+        page.setStyle(1);
+        assertFalse(h.aB);
+        page.setStyle(0);
+        assertTrue(h.aB);
+        assertEquals(View.VISIBLE, page.mFinder.getVisibility());
+        assertEquals(View.VISIBLE, activity.p.getVisibility());
+        page.setStyle(2);
+        assertEquals(View.GONE, page.mFinder.getVisibility());
+
+        page.setStyle(0);
+        activity.p.setVisibility(View.GONE);
+        page.closeFindPager();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.mFinder.getVisibility());
+        assertEquals(View.VISIBLE, activity.p.getVisibility());
+        assertFalse(h.aG);
+        assertTrue(main.isHidden());
+    }
+
+    @Test
+    public void tabList()
+    {
+        Page_API page = (Page_API) api(Robolectric.buildActivity(AppMain.class).setup().get(), "page_api");
+        page.tabs = new ArrayList<TabContent>(Arrays.asList(new TabContent("news_3"), new TabContent("video")));
+        assertEquals(Arrays.asList("news", "video"), page.getTabList());
+    }
+}
