@@ -133,6 +133,10 @@ public class NodeLoadTest
         nodes.put("/sibling", "{\"location\":\"http://localhost/x\"}");
         load("/letv", true);
         assertEquals("http://localhost/x", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        nodes.put("/nosource", "{\"TYPE\":\"v\"}");
+        load("/nosource", true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

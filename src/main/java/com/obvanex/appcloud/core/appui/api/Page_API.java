@@ -337,7 +337,7 @@ public class Page_API extends a_2
 							JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
 							String videosDesc = o.a(objectNodeFromUrl,"description",null);
 							String templateVideo = o.a(objectNodeFromUrl, "TYPE", null);
-							String videoBelong = o.a(objectNodeFromUrl, "source", null);
+							String videoBelong = o.a(objectNodeFromUrl, "source", "");
 							String siblingLocation = o.a(objectNodeFromUrl, "location", null);
 							// The first key present decides: description shows a 2000 tip, TYPE
 							// dispatches on source, and location is opened directly.
