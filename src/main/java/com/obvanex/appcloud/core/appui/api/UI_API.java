@@ -178,16 +178,18 @@ public class UI_API extends a_2
             String type = o.a(jsonObj, "type", h.al);
             if( type.equals(h.ak) ) {
                 mShowDialog = new c(mActivity);
+                final c showDialog = mShowDialog;
                 mActivity.runOnUiThread(new Runnable() {
                     public final void run() {
-                        mShowDialog.a(content);
+                        showDialog.a(content);
                     }
                 });
             } else if( type.equals(h.al) ) {
                 mTipDialog = new d(mActivity);
+                final d tipDialog = mTipDialog;
                 mActivity.runOnUiThread(new Runnable() {
                     public final void run() {
-                        mTipDialog.a(content);
+                        tipDialog.a(content);
                     }
                 });
             }
