@@ -106,7 +106,7 @@ public class FooterAndFinderTest
         assertTrue(page.findToPager());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.pager, page.mFinder.getId());
-        Fragment main = activity.d().findFragmentByTag("main");
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("main");
         assertTrue(main instanceof l && main.isAdded());
         assertSame(activity.D, main);
 

@@ -173,7 +173,7 @@ public class NodeLoadTest
         activity.p.loadUrl("about:blank");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.d().findFragmentByTag("main").isHidden());
+        assertFalse(activity.getSupportFragmentManager().findFragmentByTag("main").isHidden());
         assertEquals("http://localhost:8080/index.html", shadowOf(activity.p).getLastLoadedUrl());
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 
 import com.obvanex.appcloud.app_imusicapp6199.R;
@@ -65,11 +64,6 @@ public class AppcloudActivity extends FragmentActivity
             api.onDestroy(this);
         }
         super.onDestroy();
-    }
-
-    public FragmentManager d()
-    {
-        return getSupportFragmentManager();
     }
 
     /** Opens the location in a new window. */

@@ -127,7 +127,7 @@ public class Page_API extends a_2
     public void bindTabs(final i finder){
     	
     	Log.e("DD", "bindtabs");
-    	fragmentManager = activity.d();
+    	fragmentManager = activity.getSupportFragmentManager();
 		if(mMainPanel == null) {
 			mMainPanel = new l(finder);
 			activity.D = mMainPanel;
@@ -232,7 +232,7 @@ public class Page_API extends a_2
     		}
     		activity.x.a(mData.g_3,null);
     	}else{
-    		Fragment fragment = activity.d().findFragmentByTag("main");
+    		Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("main");
     		if(fragment!=null){
     			mTabs = fragment.isHidden();
         		if(!mTabs){	
