@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.obvanex.appcloud.activity.AppcloudActivity;
 import com.obvanex.appcloud.app_imusicapp6199.AppMain;
 import com.obvanex.appcloud.app_imusicapp6199.R;
-import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.b.Globals;
 import com.obvanex.appcloud.core.appui.api.FooterPanelAPI;
 import com.obvanex.appcloud.core.appui.api.Page_API;
 import com.obvanex.appcloud.group.TabContent;
-import com.obvanex.appcloud.group.l;
+import com.obvanex.appcloud.group.MainPanel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,20 +107,20 @@ public class FooterAndFinderTest
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.pager, page.mFinder.getId());
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag("main");
-        assertTrue(main instanceof l && main.isAdded());
+        assertTrue(main instanceof MainPanel && main.isAdded());
         assertSame(activity.D, main);
 
-        h.aG = false;
+        Globals.aG = false;
         page.makeViewToFront();
         page.makeViewToFront();
-        assertTrue(h.aG);
+        assertTrue(Globals.aG);
         assertSame(activity.o, page.mFinder.getParent());
         assertSame(page.mFinder, activity.o.getChildAt(activity.o.getChildCount() - 1));
 
         page.setStyle(1);
-        assertFalse(h.aB);
+        assertFalse(Globals.aB);
         page.setStyle(0);
-        assertTrue(h.aB);
+        assertTrue(Globals.aB);
         assertEquals(View.VISIBLE, page.mFinder.getVisibility());
         assertEquals(View.VISIBLE, activity.p.getVisibility());
         page.setStyle(2);
@@ -132,7 +132,7 @@ public class FooterAndFinderTest
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, page.mFinder.getVisibility());
         assertEquals(View.VISIBLE, activity.p.getVisibility());
-        assertFalse(h.aG);
+        assertFalse(Globals.aG);
         assertTrue(main.isHidden());
     }
 

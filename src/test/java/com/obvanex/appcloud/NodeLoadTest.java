@@ -11,10 +11,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.obvanex.appcloud.a.m;
+import com.obvanex.appcloud.a.NodeDataLoad;
 import com.obvanex.appcloud.activity.AppcloudActivity;
 import com.obvanex.appcloud.app_imusicapp6199.AppMain;
-import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.b.Globals;
 import com.obvanex.appcloud.core.appui.api.Page_API;
 import com.obvanex.appcloud.core.appui.api.UI_API;
 import com.sun.net.httpserver.HttpServer;
@@ -104,11 +104,11 @@ public class NodeLoadTest
         assertTrue(page.mNodeLoadFailed);
 
         int[] result = new int[1];
-        m task = new m(activity, (nodeBean, loadResult) -> result[0] = loadResult);
+        NodeDataLoad task = new NodeDataLoad(activity, (nodeBean, loadResult) -> result[0] = loadResult);
         server.stop(0);
         task.execute(url("/node")).get(10, SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(m.a, result[0]);
+        assertEquals(NodeDataLoad.a, result[0]);
 
         page.nodeFromUrl = null;
         controller.pause().stop().destroy();
@@ -146,7 +146,7 @@ public class NodeLoadTest
         page.rHttp = "http://localhost/B";
         page.setStyle(1);
         page.setTabHttp(1);
-        h.aC = false;
+        Globals.aC = false;
         controller.pause().resume();
         assertEquals("http://localhost/A", shadowOf(activity.p).getLastLoadedUrl());
         page.setTabHttp(2);
@@ -156,7 +156,7 @@ public class NodeLoadTest
         controller.pause().resume();
         assertEquals("http://localhost/B", shadowOf(activity.p).getLastLoadedUrl());
         assertEquals(1, shadowOf(activity.p).getReloadInvocations());
-        assertFalse(h.aC);
+        assertFalse(Globals.aC);
     }
 
     @Test

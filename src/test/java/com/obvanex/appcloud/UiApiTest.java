@@ -12,9 +12,9 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.obvanex.appcloud.app_imusicapp6199.AppMain;
-import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.b.Globals;
 import com.obvanex.appcloud.core.appui.api.UI_API;
-import com.obvanex.appcloud.core.layout.b;
+import com.obvanex.appcloud.core.layout.TitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class UiApiTest
 {
     AppMain activity;
     UI_API layout;
-    b bar;
+    TitleBar bar;
 
     @Before
     public void start()
@@ -120,9 +120,9 @@ public class UiApiTest
 
         AppMain second = Robolectric.buildActivity(AppMain.class).setup().get();
         UI_API api = (UI_API) shadowOf(second.p).getJavascriptInterface("layout");
-        h.aC = false;
+        Globals.aC = false;
         api.goBackFreshWindow();
-        assertTrue(second.isFinishing() && h.aC);
+        assertTrue(second.isFinishing() && Globals.aC);
         second = Robolectric.buildActivity(AppMain.class).setup().get();
         ((UI_API) shadowOf(second.p).getJavascriptInterface("layout")).goBackToWindow();
         assertTrue(second.isFinishing());

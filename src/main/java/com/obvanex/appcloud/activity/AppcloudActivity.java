@@ -8,36 +8,36 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
 import com.obvanex.appcloud.app_imusicapp6199.R;
-import com.obvanex.appcloud.b.h;
+import com.obvanex.appcloud.b.Globals;
 import com.obvanex.appcloud.core.appui.api.FooterPanelAPI;
 import com.obvanex.appcloud.core.appui.api.Page_API;
 import com.obvanex.appcloud.core.appui.api.UI_API;
-import com.obvanex.appcloud.core.appui.api.a_2;
-import com.obvanex.appcloud.core.layout.a;
-import com.obvanex.appcloud.core.layout.c;
-import com.obvanex.appcloud.core.layout.g;
+import com.obvanex.appcloud.core.appui.api.BaseAPI;
+import com.obvanex.appcloud.core.layout.BrowserDiv;
+import com.obvanex.appcloud.core.layout.PageWindow;
+import com.obvanex.appcloud.core.layout.PageLayout;
 
 /**
  * A window: the page layout with its title bar, the browser div and the three page APIs.
  */
 public class AppcloudActivity extends FragmentActivity
 {
-    public g o;
-    public a p;
-    public c x;
+    public PageLayout o;
+    public BrowserDiv p;
+    public PageWindow x;
     public boolean v;
     public Fragment D;
     /** The window's APIs: UI_API, FooterPanelAPI, Page_API. */
-    public a_2[] w;
+    public BaseAPI[] w;
 
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        o = new g(this);
+        o = new PageLayout(this);
         p = o.z;
-        x = new c(this);
-        w = new a_2[] { new UI_API(this), new FooterPanelAPI(this), new Page_API(this) };
-        for (a_2 api : w) {
+        x = new PageWindow(this);
+        w = new BaseAPI[] { new UI_API(this), new FooterPanelAPI(this), new Page_API(this) };
+        for (BaseAPI api : w) {
             p.addJavascriptInterface(api, api.getInterfaceName());
         }
         setContentView(o);
@@ -54,13 +54,13 @@ public class AppcloudActivity extends FragmentActivity
     protected void onPause()
     {
         super.onPause();
-        h.aE = true;
+        Globals.aE = true;
     }
 
     protected void onDestroy()
     {
         v = true;
-        for (a_2 api : w) {
+        for (BaseAPI api : w) {
             api.onDestroy(this);
         }
         super.onDestroy();

@@ -5,8 +5,9 @@ import android.webkit.WebView;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
 import com.obvanex.appcloud.app_imusicapp6199.AppMain;
-import com.obvanex.appcloud.core.appui.clazz.g;
-import com.obvanex.appcloud.core.layout.e;
+import com.obvanex.appcloud.core.appui.clazz.PanelInterface;
+import com.obvanex.appcloud.core.layout.PageLayout;
+import com.obvanex.appcloud.core.layout.ToolbarPanel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,12 +27,12 @@ public class FooterPanelAPI extends ToolPanelAPI
     }
     
     
-    public g getInheritInterface(WebView panelView)
+    public PanelInterface getInheritInterface(WebView panelView)
     {
         return null;
     }
 
-    public g getNewInterface(WebView panelView)
+    public PanelInterface getNewInterface(WebView panelView)
     {
         return null;
     }
@@ -62,7 +63,7 @@ public class FooterPanelAPI extends ToolPanelAPI
     {
         super.setContent(content);
         if (mToolbarPanel == null) {
-            mToolbarPanel = new e(mActivity);
+            mToolbarPanel = new ToolbarPanel(mActivity);
         }
         mActivity.runOnUiThread(new Runnable() {
             public final void run() {
@@ -76,8 +77,8 @@ public class FooterPanelAPI extends ToolPanelAPI
     {
         super.setAttribute(attribute);
         if (mToolbarPanel == null) {
-            mToolbarPanel = new e(mActivity);
-            mLayout.a(com.obvanex.appcloud.core.layout.g.p, LayoutParams.FILL_PARENT, mToolbarPanel.h_2);
+            mToolbarPanel = new ToolbarPanel(mActivity);
+            mLayout.a(PageLayout.p, LayoutParams.FILL_PARENT, mToolbarPanel.h_2);
         }
         mActivity.runOnUiThread(new Runnable() {
             public final void run() {
@@ -93,7 +94,7 @@ public class FooterPanelAPI extends ToolPanelAPI
 	    if(mToolbarPanel==null){
 	    	hasColulmn = -1;
 	    }else{
-	    	hasColulmn = ((e)mToolbarPanel).a(ctx);
+	    	hasColulmn = ((ToolbarPanel)mToolbarPanel).a(ctx);
 	    }
 	    return  hasColulmn;
     }

@@ -10,19 +10,21 @@ import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import com.obvanex.appcloud.a.m;
+import com.obvanex.appcloud.a.NodeDataLoad;
 import com.obvanex.appcloud.activity.AppcloudActivity;
 import com.obvanex.appcloud.app_imusicapp6199.R;
-import com.obvanex.appcloud.b.h;
-import com.obvanex.appcloud.b.o;
-import com.obvanex.appcloud.b.x;
-import com.obvanex.appcloud.core.a.d;
-import com.obvanex.appcloud.core.appui.beans.b;
+import com.obvanex.appcloud.b.Globals;
+import com.obvanex.appcloud.b.JsonUtil;
+import com.obvanex.appcloud.b.NodeCache;
+import com.obvanex.appcloud.core.a.TipDialog;
+import com.obvanex.appcloud.core.appui.beans.NodeBean;
+import com.obvanex.appcloud.core.appui.clazz.PanelInterface;
+import com.obvanex.appcloud.core.layout.PageLayout;
 import com.obvanex.appcloud.group.TabContent;
-import com.obvanex.appcloud.group.e;
-import com.obvanex.appcloud.group.g;
-import com.obvanex.appcloud.group.i;
-import com.obvanex.appcloud.group.l;
+import com.obvanex.appcloud.group.TabFragment;
+import com.obvanex.appcloud.group.PageData;
+import com.obvanex.appcloud.group.FinderPager;
+import com.obvanex.appcloud.group.MainPanel;
 
 import java.util.ArrayList;
 
@@ -34,14 +36,14 @@ import org.json.JSONObject;
  *  Page_API
  */
 
-public class Page_API extends a_2
+public class Page_API extends BaseAPI
 {
     private static final String INTERFACE_NAME = "page_api";
        
     public String nodeFromUrl;
-    public m mNodeDataLoad = null;
+    public NodeDataLoad mNodeDataLoad = null;
     public volatile boolean mNodeLoadFailed = false;
-    public i mFinder;
+    public FinderPager mFinder;
     public boolean scrollerType;
     public String node = "&node=focus";
     public JSONArray objGalleryArray;
@@ -51,11 +53,11 @@ public class Page_API extends a_2
     public String cHttp ;
     public int tabHttp = 0; 
     ArrayList<String> tabNames;
-    public l mMainPanel;
+    public MainPanel mMainPanel;
     FragmentManager fragmentManager;
     FragmentTransaction fragmentTransaction;
-    public e curFragment;
-    public g mData;
+    public TabFragment curFragment;
+    public PageData mData;
     public int step;
     AppcloudActivity activity;
     public boolean mTabs=false;
@@ -64,28 +66,28 @@ public class Page_API extends a_2
   public Page_API(AppcloudActivity activity){
     super(activity);
     this.activity=activity;
-    mData = g.a(this.activity);
+    mData = PageData.a(this.activity);
     step = 0;
   } 
 	  
   
     
     /**
-     * Even steps set h.aB and show the finder and panel p (only once mFinder exists); odd steps
-     * clear h.aB and show the panel. Step 2 takes the even branch and then hides the finder again
+     * Even steps set Globals.aB and show the finder and panel p (only once mFinder exists); odd steps
+     * clear Globals.aB and show the panel. Step 2 takes the even branch and then hides the finder again
      * below, so 0 leaves it visible, 1 leaves it untouched and 2 ends with it GONE.
      */
     public void setStyle(int step){
     	this.step = step;
     	mData.h = this.step;
     	if( this.step % 2 == 0){
-			h.aB = true;
+			Globals.aB = true;
 			if(mFinder!=null){
 				mFinder.setVisibility(View.VISIBLE);
 				mActivity.p.setVisibility(View.VISIBLE);
 			}
 		}else{
-			 h.aB = false;
+			 Globals.aB = false;
 			 mData.h = this.step;
 			 showPanel();
 		}
@@ -98,12 +100,12 @@ public class Page_API extends a_2
     }
     
    
-    public com.obvanex.appcloud.core.appui.clazz.g getInheritInterface(WebView panelView)
+    public PanelInterface getInheritInterface(WebView panelView)
     {
         return null;
     }
 
-    public com.obvanex.appcloud.core.appui.clazz.g getNewInterface(WebView panelView)
+    public PanelInterface getNewInterface(WebView panelView)
     {
         return null;
     }
@@ -113,7 +115,7 @@ public class Page_API extends a_2
     {
         return INTERFACE_NAME;
     }
-    public void setCurFragment(e currentFragment) {
+    public void setCurFragment(TabFragment currentFragment) {
         this.curFragment = currentFragment;
 
     }
@@ -124,12 +126,12 @@ public class Page_API extends a_2
      * The fragment manager is refreshed on every call, but mMainPanel is built only once, so a
      * finder passed on later calls is ignored and only a(0) runs again.
      */
-    public void bindTabs(final i finder){
+    public void bindTabs(final FinderPager finder){
     	
     	Log.e("DD", "bindtabs");
     	fragmentManager = activity.getSupportFragmentManager();
 		if(mMainPanel == null) {
-			mMainPanel = new l(finder);
+			mMainPanel = new MainPanel(finder);
 			activity.D = mMainPanel;
 			addFindFragment();
         }
@@ -205,7 +207,7 @@ public class Page_API extends a_2
      * always true.
      */
     public boolean findToPager(){
-    	mFinder = new i(activity);
+    	mFinder = new FinderPager(activity);
     	mFinder.setId(R.id.pager);
     	bindTabs(mFinder);
     	return true;
@@ -213,20 +215,20 @@ public class Page_API extends a_2
     
     
     /**
-     * Does nothing unless h.aE. For a non-zero mData.h (set by setStyle), 2 sets h.aB, and 1
-     * clears it and calls p.c() once per raised h.aC; either way mData.g_3 from setTabHttp is
+     * Does nothing unless Globals.aE. For a non-zero mData.h (set by setStyle), 2 sets Globals.aB, and 1
+     * clears it and calls p.c() once per raised Globals.aC; either way mData.g_3 from setTabHttp is
      * reloaded. For 0, the "main" fragment decides whether mData.e is reloaded.
      */
     public void refreshNode(){
-    	if(h.aE){
+    	if(Globals.aE){
     	if(mData.h!=0){    		
     		if(mData.h==2){
-    			h.aB=true;
+    			Globals.aB=true;
     		}else if (mData.h==1){
-    			h.aB=false;
-    			if (h.aC){
+    			Globals.aB=false;
+    			if (Globals.aC){
     				activity.p.c();
-        			h.aC = false;    				
+        			Globals.aC = false;    				
     			}   	
     		
     		}
@@ -236,12 +238,12 @@ public class Page_API extends a_2
     		if(fragment!=null){
     			mTabs = fragment.isHidden();
         		if(!mTabs){	
-        			h.aB = true;
-        			h.aG = true;
+        			Globals.aB = true;
+        			Globals.aG = true;
         			Log.v("Mark","-----------------------------findpager node fresh");
         			activity.x.a(mData.e,null);
         		}else{	
-        			if(h.aB){	
+        			if(Globals.aB){	
         				showFragment();
         				activity.x.a(mData.e,null);
         			}else{
@@ -264,16 +266,16 @@ public class Page_API extends a_2
             }
     		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
     				LayoutParams.WRAP_CONTENT);
-    		mActivity.o.a(com.obvanex.appcloud.core.layout.g.q,mFinder, lp);
+    		mActivity.o.a(PageLayout.q,mFinder, lp);
     		mFinder.bringToFront();
-    		h.aG = true;
+    		Globals.aG = true;
     	}
     }
    public void closeFindPager(){
 	   if(mFinder!=null){
 		   mFinder.setVisibility(View.GONE);
 		   mActivity.p.setVisibility(View.VISIBLE);
-		   h.aG = false;
+		   Globals.aG = false;
 	   }	   
 	   // Runs even when no finder was created.
 	   delFindFragment();
@@ -296,16 +298,16 @@ public class Page_API extends a_2
 
 		// Looked up before loading so the callback can fall back to it when the load does not
 		// return 200.
-		final b nodeBean = x.a(mActivity).a(nodeString);
+		final NodeBean nodeBean = NodeCache.a(mActivity).a(nodeString);
 		// Cancels any pending load so that only the newest request is active.
 		if(mNodeDataLoad != null) {
 			mNodeDataLoad.cancel(true);
 			mNodeDataLoad = null;
 		}
-    	mNodeDataLoad = new m(mActivity, new m.a_2() {
+    	mNodeDataLoad = new NodeDataLoad(mActivity, new NodeDataLoad.Callback() {
 
 			@Override
-			public void a(b nodeBeanResult, int loadResult) {
+			public void a(NodeBean nodeBeanResult, int loadResult) {
 				// Cleared first so a recursive setNodeString from this callback starts without
 				// cancelling anything.
 				mNodeDataLoad = null;
@@ -321,7 +323,7 @@ public class Page_API extends a_2
 								// objGalleryArray unchanged.
 								String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
 								JSONObject objectgallery_ad = new JSONObject(gallery_ad);
-								objGalleryArray = o.b(objectgallery_ad, "content");
+								objGalleryArray = JsonUtil.b(objectgallery_ad, "content");
 								if(objGalleryArray!=null){
 									if(mData.d!=null){
 										// Message 7 is sent only when a content array was found
@@ -335,29 +337,29 @@ public class Page_API extends a_2
 						}else{
 						  try {
 							JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
-							String videosDesc = o.a(objectNodeFromUrl,"description",null);
-							String templateVideo = o.a(objectNodeFromUrl, "TYPE", null);
-							String videoBelong = o.a(objectNodeFromUrl, "source", "");
-							String siblingLocation = o.a(objectNodeFromUrl, "location", null);
+							String videosDesc = JsonUtil.a(objectNodeFromUrl,"description",null);
+							String templateVideo = JsonUtil.a(objectNodeFromUrl, "TYPE", null);
+							String videoBelong = JsonUtil.a(objectNodeFromUrl, "source", "");
+							String siblingLocation = JsonUtil.a(objectNodeFromUrl, "location", null);
 							// The first key present decides: description shows a 2000 tip, TYPE
 							// dispatches on source, and location is opened directly.
 							if(videosDesc!=null){
-								 d dialog = new d(mActivity);
+								 TipDialog dialog = new TipDialog(mActivity);
 								 dialog.a(videosDesc.toString(),2000);
 							}else if(templateVideo!=null){
 								if(videoBelong.equalsIgnoreCase("优酷网") || videoBelong.contains("优酷")){
 									Log.v("Mark","---------------------------->>>>>youku video:");
-									JSONArray videoArray = o.b(objectNodeFromUrl,"V");
-									JSONObject videoObject =o.c(videoArray,0);
+									JSONArray videoArray = JsonUtil.b(objectNodeFromUrl,"V");
+									JSONObject videoObject =JsonUtil.c(videoArray,0);
 									if(videoObject!=null){
-										String location = o.a(videoObject,"U",null);
+										String location = JsonUtil.a(videoObject,"U",null);
 										mActivity.d(location);
 										
 									}
 								}else if(videoBelong.equalsIgnoreCase("乐视网") || videoBelong.contains("乐视")){
 									Log.v("Mark","---------------------------->>>>>le shi video:");
 									Log.v("Mark","-------------------------------------->>leshi "+objectNodeFromUrl);
-									String Cnode = o.a(objectNodeFromUrl, "C", null);
+									String Cnode = JsonUtil.a(objectNodeFromUrl, "C", null);
 									// Loads the node named by "C", again in video mode.
 									setNodeString(Cnode,true);
 								}else if (videoBelong.contains("QQ")){
@@ -372,7 +374,7 @@ public class Page_API extends a_2
 							e1.printStackTrace();
 						}
 						}	
-					} else if(loadResult == m.a){ 			
+					} else if(loadResult == NodeDataLoad.a){ 			
 						if(nodeBean != null) {
 							nodeFromUrl = nodeBean.b();
 							if(videoMode==false){
@@ -380,7 +382,7 @@ public class Page_API extends a_2
 									JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
 									String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
 									JSONObject objectgallery_ad = new JSONObject(gallery_ad);
-									objGalleryArray = o.b(objectgallery_ad, "content");
+									objGalleryArray = JsonUtil.b(objectgallery_ad, "content");
 									if(objGalleryArray!=null){
 										if(mData.d!=null){
 											mData.d.sendEmptyMessage(7);
@@ -399,7 +401,7 @@ public class Page_API extends a_2
 									JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
 									String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
 									JSONObject objectgallery_ad = new JSONObject(gallery_ad);
-									objGalleryArray = o.b(objectgallery_ad, "content");
+									objGalleryArray = JsonUtil.b(objectgallery_ad, "content");
 									if(objGalleryArray!=null){
 										if(mData.d!=null){
 											mData.d.sendEmptyMessage(7);
@@ -410,7 +412,7 @@ public class Page_API extends a_2
 								}
 							}
 						} else {
-							// Set only when the load did not return 200 or m.a and no fallback
+							// Set only when the load did not return 200 or NodeDataLoad.a and no fallback
 							// bean exists.
 							mNodeLoadFailed = true;
 						}

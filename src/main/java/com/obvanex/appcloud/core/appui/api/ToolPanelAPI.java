@@ -1,17 +1,17 @@
 package com.obvanex.appcloud.core.appui.api;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
-import com.obvanex.appcloud.core.layout.e;
-import com.obvanex.appcloud.core.layout.g;
+import com.obvanex.appcloud.core.layout.ToolbarPanel;
+import com.obvanex.appcloud.core.layout.PageLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Base of the APIs that keep a tool panel in the page layout, once per style. */
-public abstract class ToolPanelAPI extends a_2
+public abstract class ToolPanelAPI extends BaseAPI
 {
-    protected e mToolbarPanel;
-    protected g mLayout;
+    protected ToolbarPanel mToolbarPanel;
+    protected PageLayout mLayout;
     private boolean mContentInited;
 
     public ToolPanelAPI(AppcloudActivity activity)

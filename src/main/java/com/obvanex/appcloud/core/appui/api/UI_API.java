@@ -7,11 +7,12 @@ import android.webkit.WebView;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
 import com.obvanex.appcloud.app_imusicapp6199.AppMain;
-import com.obvanex.appcloud.b.h;
-import com.obvanex.appcloud.b.o;
-import com.obvanex.appcloud.core.a.c;
-import com.obvanex.appcloud.core.a.d;
-import com.obvanex.appcloud.core.appui.clazz.g;
+import com.obvanex.appcloud.b.Globals;
+import com.obvanex.appcloud.core.appui.AppBackground;
+import com.obvanex.appcloud.b.JsonUtil;
+import com.obvanex.appcloud.core.a.ShowDialog;
+import com.obvanex.appcloud.core.a.TipDialog;
+import com.obvanex.appcloud.core.appui.clazz.PanelInterface;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,29 +22,29 @@ import org.json.JSONObject;
  *  UI_API
  */
 
-public class UI_API extends a_2
+public class UI_API extends BaseAPI
 {
     public static String TAG = UI_API.class.getSimpleName();
     
     public static String INTERFACE_NAME = "layout";
     
-    private c mShowDialog;
+    private ShowDialog mShowDialog;
     
-    private d mTipDialog;
+    private TipDialog mTipDialog;
     
-    private com.obvanex.appcloud.core.appui.a_2 mAppBackground = null;
+    private AppBackground mAppBackground = null;
     
     public UI_API(AppcloudActivity activity) {
         super(activity);
     }
    
 
-    public g getNewInterface(WebView panelView)
+    public PanelInterface getNewInterface(WebView panelView)
     {
         return null;
     }
 
-    public g getInheritInterface(WebView panelView)
+    public PanelInterface getInheritInterface(WebView panelView)
     {
         return null;
     }
@@ -61,7 +62,7 @@ public class UI_API extends a_2
         JSONArray jsArr = null;
     	JSONObject jsObj = new JSONObject();
     	try{
-    		jsObj.put("context", h.K);
+    		jsObj.put("context", Globals.K);
     		jsObj.put("viewId", 3);
     		jsObj.put("text", title);
     		jsArr = new JSONArray();
@@ -155,7 +156,7 @@ public class UI_API extends a_2
     public void setBackground(final String content) {
         // Created once and reused for later backgrounds.
         if( mAppBackground == null ) {
-            mAppBackground = new com.obvanex.appcloud.core.appui.a_2(mActivity);
+            mAppBackground = new AppBackground(mActivity);
         }
         mActivity.runOnUiThread(new Runnable() {
             public final void run() {
@@ -173,20 +174,20 @@ public class UI_API extends a_2
             e.printStackTrace();
         }
         if( jsonObj != null ) {
-            // A missing "type" defaults to h.al, so such content shows as a tip; any other type
+            // A missing "type" defaults to Globals.al, so such content shows as a tip; any other type
             // shows nothing. The whole raw string is passed to the dialog.
-            String type = o.a(jsonObj, "type", h.al);
-            if( type.equals(h.ak) ) {
-                mShowDialog = new c(mActivity);
-                final c showDialog = mShowDialog;
+            String type = JsonUtil.a(jsonObj, "type", Globals.al);
+            if( type.equals(Globals.ak) ) {
+                mShowDialog = new ShowDialog(mActivity);
+                final ShowDialog showDialog = mShowDialog;
                 mActivity.runOnUiThread(new Runnable() {
                     public final void run() {
                         showDialog.a(content);
                     }
                 });
-            } else if( type.equals(h.al) ) {
-                mTipDialog = new d(mActivity);
-                final d tipDialog = mTipDialog;
+            } else if( type.equals(Globals.al) ) {
+                mTipDialog = new TipDialog(mActivity);
+                final TipDialog tipDialog = mTipDialog;
                 mActivity.runOnUiThread(new Runnable() {
                     public final void run() {
                         tipDialog.a(content);
@@ -205,7 +206,7 @@ public class UI_API extends a_2
     public void goBackFreshWindow(){
     	Log.v("Mark","-------------------------------back browser:"+mBrowserDiv.c_3);
     	// refreshNode in Page_API consumes this flag when mData.h is 1.
-    	h.aC = true;
+    	Globals.aC = true;
     	mActivity.f();
     	
     }

@@ -3,28 +3,28 @@ package com.obvanex.appcloud.b;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obvanex.appcloud.core.appui.beans.b;
+import com.obvanex.appcloud.core.appui.beans.NodeBean;
 
 /** The node cache, kept in the app's shared preferences by node URL. */
-public class x
+public class NodeCache
 {
     private SharedPreferences a;
 
-    private x(Context context)
+    private NodeCache(Context context)
     {
         a = context.getSharedPreferences("nodes", Context.MODE_PRIVATE);
     }
 
-    public static x a(Context context)
+    public static NodeCache a(Context context)
     {
-        return new x(context);
+        return new NodeCache(context);
     }
 
     /** The cached node, or null. */
-    public b a(String url)
+    public NodeBean a(String url)
     {
         String node = a.getString(url, null);
-        return node == null ? null : new b(node);
+        return node == null ? null : new NodeBean(node);
     }
 
     public void a(String url, String node)

@@ -7,15 +7,15 @@ import com.obvanex.appcloud.activity.AppcloudActivity;
 import java.util.Map;
 
 /** The window: its title bar and the loading of pages into the browser div. */
-public class c
+public class PageWindow
 {
-    public b b_3;
+    public TitleBar b_3;
     private AppcloudActivity a;
 
-    public c(AppcloudActivity activity)
+    public PageWindow(AppcloudActivity activity)
     {
         a = activity;
-        b_3 = new b(activity);
+        b_3 = new TitleBar(activity);
         activity.o.addView(b_3, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 

@@ -6,15 +6,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
-import com.obvanex.appcloud.core.appui.api.a_2;
+import com.obvanex.appcloud.core.appui.api.BaseAPI;
 
 /** The browser div: the WebView that shows the page. */
-public class a extends WebView
+public class BrowserDiv extends WebView
 {
     /** The URL of the page shown. */
     public String c_3;
 
-    public a(Context context)
+    public BrowserDiv(Context context)
     {
         super(context);
         getSettings().setJavaScriptEnabled(true);
@@ -22,7 +22,7 @@ public class a extends WebView
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 c_3 = url;
                 // A new page brings a new style.
-                for (a_2 api : ((AppcloudActivity) getContext()).w) {
+                for (BaseAPI api : ((AppcloudActivity) getContext()).w) {
                     api.onGotNewStyle();
                 }
             }

@@ -3,8 +3,8 @@ package com.obvanex.appcloud.a;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.obvanex.appcloud.b.x;
-import com.obvanex.appcloud.core.appui.beans.b;
+import com.obvanex.appcloud.b.NodeCache;
+import com.obvanex.appcloud.core.appui.beans.NodeBean;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,27 +13,27 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** The node loader: GETs a node from the app's server and caches it. */
-public class m extends AsyncTask<String, Void, b>
+public class NodeDataLoad extends AsyncTask<String, Void, NodeBean>
 {
-    public interface a_2
+    public interface Callback
     {
-        void a(b nodeBean, int loadResult);
+        void a(NodeBean nodeBean, int loadResult);
     }
 
     /** The result when the server could not be reached. */
     public static int a = -1;
 
     private Context b;
-    private a_2 c;
+    private Callback c;
     private int d = a;
 
-    public m(Context context, a_2 callback)
+    public NodeDataLoad(Context context, Callback callback)
     {
         b = context;
         c = callback;
     }
 
-    protected b doInBackground(String... params)
+    protected NodeBean doInBackground(String... params)
     {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
@@ -49,15 +49,15 @@ public class m extends AsyncTask<String, Void, b>
             }
             in.close();
             String node = body.toString("UTF-8");
-            x.a(b).a(params[0], node);
-            return new b(node);
+            NodeCache.a(b).a(params[0], node);
+            return new NodeBean(node);
         } catch (IOException e) {
             d = a;
             return null;
         }
     }
 
-    protected void onPostExecute(b nodeBean)
+    protected void onPostExecute(NodeBean nodeBean)
     {
         c.a(nodeBean, d);
     }

@@ -1,11 +1,11 @@
 package com.obvanex.appcloud.core.appui.beans;
 
 /** A node bean. */
-public class b
+public class NodeBean
 {
     private String a;
 
-    public b(String content)
+    public NodeBean(String content)
     {
         a = content;
     }

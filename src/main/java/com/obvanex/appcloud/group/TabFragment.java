@@ -3,6 +3,6 @@ package com.obvanex.appcloud.group;
 import android.support.v4.app.Fragment;
 
 /** A tab page. */
-public class e extends Fragment
+public class TabFragment extends Fragment
 {
 }

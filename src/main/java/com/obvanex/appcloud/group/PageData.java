@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.obvanex.appcloud.app_imusicapp6199.R;
 
 /** The page data of a window. */
-public class g
+public class PageData
 {
     /** Gets message 7 when gallery ad content arrives. */
     public Handler d;
@@ -17,9 +17,9 @@ public class g
     /** The step from Page_API.setStyle. */
     public int h;
 
-    public static g a(Context context)
+    public static PageData a(Context context)
     {
-        g data = new g();
+        PageData data = new PageData();
         data.e = context.getString(R.string.start_url);
         return data;
     }

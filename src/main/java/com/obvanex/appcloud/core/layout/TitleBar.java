@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvanex.appcloud.app_imusicapp6199.R;
-import com.obvanex.appcloud.b.o;
+import com.obvanex.appcloud.b.JsonUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** The title bar: a row of views, each named by its viewId. */
-public class b extends LinearLayout
+public class TitleBar extends LinearLayout
 {
-    public b(Activity activity)
+    public TitleBar(Activity activity)
     {
         super(activity);
         setId(R.id.title);
@@ -25,7 +25,7 @@ public class b extends LinearLayout
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             public final void run() {
                 for (int i = 0; i < items.length(); i++) {
-                    JSONObject item = o.c(items, i);
+                    JSONObject item = JsonUtil.c(items, i);
                     int id = item.optInt("viewId");
                     TextView view = findViewById(id);
                     if (view == null) {
@@ -33,7 +33,7 @@ public class b extends LinearLayout
                         view.setId(id);
                         addView(view);
                     }
-                    view.setText(o.a(item, "text", ""));
+                    view.setText(JsonUtil.a(item, "text", ""));
                 }
             }
         });

@@ -1,15 +1,15 @@
 package com.obvanex.appcloud.core.appui.api;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
-import com.obvanex.appcloud.core.layout.a;
+import com.obvanex.appcloud.core.layout.BrowserDiv;
 
 /** Base of the APIs that a window registers on its browser div. */
-public abstract class a_2
+public abstract class BaseAPI
 {
     protected AppcloudActivity mActivity;
-    protected a mBrowserDiv;
+    protected BrowserDiv mBrowserDiv;
 
-    public a_2(AppcloudActivity activity)
+    public BaseAPI(AppcloudActivity activity)
     {
         mActivity = activity;
         mBrowserDiv = activity.p;

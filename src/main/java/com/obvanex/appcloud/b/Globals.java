@@ -1,7 +1,7 @@
 package com.obvanex.appcloud.b;
 
 /** Constants and flags. */
-public class h
+public class Globals
 {
     /** The title's context. */
     public static final String K = "header";

@@ -3,15 +3,15 @@ package com.obvanex.appcloud.group;
 import android.support.v4.app.Fragment;
 
 /** The finder's main panel. */
-public class l extends Fragment
+public class MainPanel extends Fragment
 {
-    private i a;
+    private FinderPager a;
 
-    public l()
+    public MainPanel()
     {
     }
 
-    public l(i finder)
+    public MainPanel(FinderPager finder)
     {
         a = finder;
     }

@@ -3,17 +3,17 @@ package com.obvanex.appcloud.core.a;
 import android.widget.Toast;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
-import com.obvanex.appcloud.b.o;
+import com.obvanex.appcloud.b.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The tip. */
-public class d
+public class TipDialog
 {
     private AppcloudActivity a;
 
-    public d(AppcloudActivity activity)
+    public TipDialog(AppcloudActivity activity)
     {
         a = activity;
     }
@@ -22,7 +22,7 @@ public class d
     public void a(String content)
     {
         try {
-            a(o.a(new JSONObject(content), "content", ""), 2000);
+            a(JsonUtil.a(new JSONObject(content), "content", ""), 2000);
         } catch (JSONException e) {
             e.printStackTrace();
         }

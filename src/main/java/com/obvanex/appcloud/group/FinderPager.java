@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 
 /** The finder pager. */
-public class i extends ViewPager
+public class FinderPager extends ViewPager
 {
-    public i(Context context)
+    public FinderPager(Context context)
     {
         super(context);
     }

@@ -1,6 +1,6 @@
 package com.obvanex.appcloud.core.appui.clazz;
 
 /** The interface type that the APIs' getInheritInterface and getNewInterface return. */
-public interface g
+public interface PanelInterface
 {
 }

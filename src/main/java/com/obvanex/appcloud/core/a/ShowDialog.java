@@ -3,17 +3,17 @@ package com.obvanex.appcloud.core.a;
 import android.app.AlertDialog;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
-import com.obvanex.appcloud.b.o;
+import com.obvanex.appcloud.b.JsonUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The show dialog. */
-public class c
+public class ShowDialog
 {
     private AppcloudActivity a;
 
-    public c(AppcloudActivity activity)
+    public ShowDialog(AppcloudActivity activity)
     {
         a = activity;
     }
@@ -23,8 +23,8 @@ public class c
     {
         try {
             JSONObject json = new JSONObject(content);
-            new AlertDialog.Builder(a).setTitle(o.a(json, "title", ""))
-                    .setMessage(o.a(json, "content", ""))
+            new AlertDialog.Builder(a).setTitle(JsonUtil.a(json, "title", ""))
+                    .setMessage(JsonUtil.a(json, "content", ""))
                     .setPositiveButton(android.R.string.ok, null).show();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -5,11 +5,11 @@ import android.graphics.Color;
 import com.obvanex.appcloud.activity.AppcloudActivity;
 
 /** The app background: the browser div's background colour. */
-public class a_2
+public class AppBackground
 {
     private AppcloudActivity a;
 
-    public a_2(AppcloudActivity activity)
+    public AppBackground(AppcloudActivity activity)
     {
         a = activity;
     }

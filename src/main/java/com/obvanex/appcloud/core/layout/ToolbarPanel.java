@@ -6,24 +6,24 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obvanex.appcloud.b.o;
+import com.obvanex.appcloud.b.JsonUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** The footer toolbar panel: a row of equal-width columns. */
-public class e
+public class ToolbarPanel
 {
     public LinearLayout h_2;
 
-    public e(Context context)
+    public ToolbarPanel(Context context)
     {
         h_2 = new LinearLayout(context);
     }
 
     public void a(JSONObject attribute)
     {
-        String background = o.a(attribute, "background", null);
+        String background = JsonUtil.a(attribute, "background", null);
         if (background != null) {
             h_2.setBackgroundColor(Color.parseColor(background));
         }
@@ -32,10 +32,10 @@ public class e
     public void a(JSONArray content)
     {
         for (int i = 0; i < content.length(); i++) {
-            JSONObject item = o.c(content, i);
+            JSONObject item = JsonUtil.c(content, i);
             TextView column = new TextView(h_2.getContext());
-            column.setText(o.a(item, "text", ""));
-            column.setTag(o.a(item, "context", null));
+            column.setText(JsonUtil.a(item, "text", ""));
+            column.setTag(JsonUtil.a(item, "context", null));
             h_2.addView(column, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** JSON helpers. */
-public class o
+public class JsonUtil
 {
     /** The string, or def where the key is missing or null. */
     public static String a(JSONObject json, String key, String def)

@@ -10,16 +10,16 @@ import com.obvanex.appcloud.app_imusicapp6199.R;
  * The page layout: the title bar on top, the footer (region p) at the bottom, the browser div
  * between them, and the finder (region q) over the top of the browser div.
  */
-public class g extends RelativeLayout
+public class PageLayout extends RelativeLayout
 {
     public static int p = 1;
     public static int q = 2;
-    public a z;
+    public BrowserDiv z;
 
-    public g(Context context)
+    public PageLayout(Context context)
     {
         super(context);
-        z = new a(context);
+        z = new BrowserDiv(context);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.addRule(BELOW, R.id.title);
         lp.addRule(ABOVE, R.id.footer);
