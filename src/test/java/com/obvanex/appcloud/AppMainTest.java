@@ -25,13 +25,13 @@ public class AppMainTest
     public void startBuildsTheWindowAndLoadsTheStartPage()
     {
         AppMain activity = Robolectric.buildActivity(AppMain.class).setup().get();
-        ShadowWebView web = shadowOf(activity.p);
+        ShadowWebView web = shadowOf(activity.browserDiv);
         assertTrue(web.getJavascriptInterface("layout") instanceof UI_API);
         assertTrue(web.getJavascriptInterface("footer") instanceof FooterPanelAPI);
         assertTrue(web.getJavascriptInterface("page_api") instanceof Page_API);
         assertEquals("http://localhost:8080/index.html", web.getLastLoadedUrl());
-        assertSame(activity.o, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertSame(activity.o, activity.x.b_3.getParent());
-        assertSame(activity.o, activity.p.getParent());
+        assertSame(activity.layout, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertSame(activity.layout, activity.window.titleBar.getParent());
+        assertSame(activity.layout, activity.browserDiv.getParent());
     }
 }

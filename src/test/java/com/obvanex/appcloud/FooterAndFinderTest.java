@@ -40,7 +40,7 @@ public class FooterAndFinderTest
 {
     static Object api(AppcloudActivity activity, String name)
     {
-        return shadowOf(activity.p).getJavascriptInterface(name);
+        return shadowOf(activity.browserDiv).getJavascriptInterface(name);
     }
 
     static void style(FooterPanelAPI footer, String background, String columns) throws Exception
@@ -50,7 +50,7 @@ public class FooterAndFinderTest
 
     static void pageStart(AppcloudActivity activity)
     {
-        shadowOf(activity.p).getWebViewClient().onPageStarted(activity.p, "http://localhost/next", null);
+        shadowOf(activity.browserDiv).getWebViewClient().onPageStarted(activity.browserDiv, "http://localhost/next", null);
     }
 
     @Test
@@ -61,7 +61,7 @@ public class FooterAndFinderTest
         assertEquals(-1, footer.hasColumn("home"));
         style(footer, "#222222", "[{\"text\":\"Home\",\"context\":\"home\"},{\"text\":\"Me\",\"context\":\"me\"}]");
         LinearLayout panel = activity.findViewById(R.id.footer);
-        assertSame(activity.o, panel.getParent());
+        assertSame(activity.layout, panel.getParent());
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) panel.getLayoutParams();
         assertEquals(RelativeLayout.LayoutParams.MATCH_PARENT, lp.width);
         assertEquals(RelativeLayout.TRUE, lp.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
@@ -85,7 +85,7 @@ public class FooterAndFinderTest
         pageStart(window);
         assertNull(old.getParent());
         style(footer, "#333333", "[{\"text\":\"News\",\"context\":\"news\"}]");
-        assertSame(window.o, window.findViewById(R.id.footer).getParent());
+        assertSame(window.layout, window.findViewById(R.id.footer).getParent());
         assertEquals(0, footer.hasColumn("news"));
 
         AppMain main = Robolectric.buildActivity(AppMain.class).setup().get();
@@ -94,7 +94,7 @@ public class FooterAndFinderTest
         old = main.findViewById(R.id.footer);
         pageStart(main);
         style(footer, "#333333", "[{\"text\":\"News\",\"context\":\"news\"}]");
-        assertSame(main.o, old.getParent());
+        assertSame(main.layout, old.getParent());
         assertEquals(-1, footer.hasColumn("news"));
     }
 
@@ -108,31 +108,31 @@ public class FooterAndFinderTest
         assertEquals(R.id.pager, page.mFinder.getId());
         Fragment main = activity.getSupportFragmentManager().findFragmentByTag("main");
         assertTrue(main instanceof MainPanel && main.isAdded());
-        assertSame(activity.D, main);
+        assertSame(activity.mainPanel, main);
 
-        Globals.aG = false;
+        Globals.finderInFront = false;
         page.makeViewToFront();
         page.makeViewToFront();
-        assertTrue(Globals.aG);
-        assertSame(activity.o, page.mFinder.getParent());
-        assertSame(page.mFinder, activity.o.getChildAt(activity.o.getChildCount() - 1));
+        assertTrue(Globals.finderInFront);
+        assertSame(activity.layout, page.mFinder.getParent());
+        assertSame(page.mFinder, activity.layout.getChildAt(activity.layout.getChildCount() - 1));
 
         page.setStyle(1);
-        assertFalse(Globals.aB);
+        assertFalse(Globals.finderShown);
         page.setStyle(0);
-        assertTrue(Globals.aB);
+        assertTrue(Globals.finderShown);
         assertEquals(View.VISIBLE, page.mFinder.getVisibility());
-        assertEquals(View.VISIBLE, activity.p.getVisibility());
+        assertEquals(View.VISIBLE, activity.browserDiv.getVisibility());
         page.setStyle(2);
         assertEquals(View.GONE, page.mFinder.getVisibility());
 
         page.setStyle(0);
-        activity.p.setVisibility(View.GONE);
+        activity.browserDiv.setVisibility(View.GONE);
         page.closeFindPager();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, page.mFinder.getVisibility());
-        assertEquals(View.VISIBLE, activity.p.getVisibility());
-        assertFalse(Globals.aG);
+        assertEquals(View.VISIBLE, activity.browserDiv.getVisibility());
+        assertFalse(Globals.finderInFront);
         assertTrue(main.isHidden());
     }
 

@@ -57,7 +57,7 @@ public class NodeLoadTest
         server.start();
         controller = Robolectric.buildActivity(AppMain.class).setup();
         activity = controller.get();
-        page = (Page_API) shadowOf(activity.p).getJavascriptInterface("page_api");
+        page = (Page_API) shadowOf(activity.browserDiv).getJavascriptInterface("page_api");
     }
 
     @After
@@ -86,7 +86,7 @@ public class NodeLoadTest
         String node = "{\"gallery_ad\":\"{\\\"content\\\":[{\\\"img\\\":\\\"a.png\\\"}]}\"}";
         nodes.put("/node", node);
         int[] messages = new int[1];
-        page.mData.d = new Handler(Looper.getMainLooper(), message -> {
+        page.mData.handler = new Handler(Looper.getMainLooper(), message -> {
             messages[0] = message.what;
             return true;
         });
@@ -108,7 +108,7 @@ public class NodeLoadTest
         server.stop(0);
         task.execute(url("/node")).get(10, SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(NodeDataLoad.a, result[0]);
+        assertEquals(NodeDataLoad.UNREACHABLE, result[0]);
 
         page.nodeFromUrl = null;
         controller.pause().stop().destroy();
@@ -146,17 +146,17 @@ public class NodeLoadTest
         page.rHttp = "http://localhost/B";
         page.setStyle(1);
         page.setTabHttp(1);
-        Globals.aC = false;
+        Globals.refreshOnReturn = false;
         controller.pause().resume();
-        assertEquals("http://localhost/A", shadowOf(activity.p).getLastLoadedUrl());
+        assertEquals("http://localhost/A", shadowOf(activity.browserDiv).getLastLoadedUrl());
         page.setTabHttp(2);
 
         AppcloudActivity second = Robolectric.buildActivity(AppcloudActivity.class).setup().get();
-        ((UI_API) shadowOf(second.p).getJavascriptInterface("layout")).goBackFreshWindow();
+        ((UI_API) shadowOf(second.browserDiv).getJavascriptInterface("layout")).goBackFreshWindow();
         controller.pause().resume();
-        assertEquals("http://localhost/B", shadowOf(activity.p).getLastLoadedUrl());
-        assertEquals(1, shadowOf(activity.p).getReloadInvocations());
-        assertFalse(Globals.aC);
+        assertEquals("http://localhost/B", shadowOf(activity.browserDiv).getLastLoadedUrl());
+        assertEquals(1, shadowOf(activity.browserDiv).getReloadInvocations());
+        assertFalse(Globals.refreshOnReturn);
     }
 
     @Test
@@ -164,16 +164,16 @@ public class NodeLoadTest
     {
         page.findToPager();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.p.loadUrl("about:blank");
+        activity.browserDiv.loadUrl("about:blank");
         controller.pause().resume();
-        assertEquals("http://localhost:8080/index.html", shadowOf(activity.p).getLastLoadedUrl());
+        assertEquals("http://localhost:8080/index.html", shadowOf(activity.browserDiv).getLastLoadedUrl());
 
         page.closeFindPager();
         page.setStyle(0);
-        activity.p.loadUrl("about:blank");
+        activity.browserDiv.loadUrl("about:blank");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.getSupportFragmentManager().findFragmentByTag("main").isHidden());
-        assertEquals("http://localhost:8080/index.html", shadowOf(activity.p).getLastLoadedUrl());
+        assertEquals("http://localhost:8080/index.html", shadowOf(activity.browserDiv).getLastLoadedUrl());
     }
 }

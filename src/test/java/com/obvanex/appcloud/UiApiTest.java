@@ -35,8 +35,8 @@ public class UiApiTest
     public void start()
     {
         activity = Robolectric.buildActivity(AppMain.class).setup().get();
-        layout = (UI_API) shadowOf(activity.p).getJavascriptInterface("layout");
-        bar = activity.x.b_3;
+        layout = (UI_API) shadowOf(activity.browserDiv).getJavascriptInterface("layout");
+        bar = activity.window.titleBar;
     }
 
     String text(int viewId)
@@ -83,7 +83,7 @@ public class UiApiTest
     public void background()
     {
         layout.setBackground("#336699");
-        assertEquals(Color.parseColor("#336699"), shadowOf(activity.p).getBackgroundColor());
+        assertEquals(Color.parseColor("#336699"), shadowOf(activity.browserDiv).getBackgroundColor());
     }
 
     @Test
@@ -105,8 +105,8 @@ public class UiApiTest
     @Test
     public void navigation()
     {
-        shadowOf(activity.p).pushEntryToHistory("http://localhost/1");
-        shadowOf(activity.p).pushEntryToHistory("http://localhost/2");
+        shadowOf(activity.browserDiv).pushEntryToHistory("http://localhost/1");
+        shadowOf(activity.browserDiv).pushEntryToHistory("http://localhost/2");
         layout.goBack();
         assertFalse(activity.isFinishing());
         layout.goBack();
@@ -119,12 +119,12 @@ public class UiApiTest
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
 
         AppMain second = Robolectric.buildActivity(AppMain.class).setup().get();
-        UI_API api = (UI_API) shadowOf(second.p).getJavascriptInterface("layout");
-        Globals.aC = false;
+        UI_API api = (UI_API) shadowOf(second.browserDiv).getJavascriptInterface("layout");
+        Globals.refreshOnReturn = false;
         api.goBackFreshWindow();
-        assertTrue(second.isFinishing() && Globals.aC);
+        assertTrue(second.isFinishing() && Globals.refreshOnReturn);
         second = Robolectric.buildActivity(AppMain.class).setup().get();
-        ((UI_API) shadowOf(second.p).getJavascriptInterface("layout")).goBackToWindow();
+        ((UI_API) shadowOf(second.browserDiv).getJavascriptInterface("layout")).goBackToWindow();
         assertTrue(second.isFinishing());
     }
 }

@@ -17,28 +17,28 @@ public class NodeDataLoad extends AsyncTask<String, Void, NodeBean>
 {
     public interface Callback
     {
-        void a(NodeBean nodeBean, int loadResult);
+        void onLoad(NodeBean nodeBean, int loadResult);
     }
 
     /** The result when the server could not be reached. */
-    public static int a = -1;
+    public static int UNREACHABLE = -1;
 
-    private Context b;
-    private Callback c;
-    private int d = a;
+    private Context context;
+    private Callback callback;
+    private int result = UNREACHABLE;
 
     public NodeDataLoad(Context context, Callback callback)
     {
-        b = context;
-        c = callback;
+        this.context = context;
+        this.callback = callback;
     }
 
     protected NodeBean doInBackground(String... params)
     {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
-            d = connection.getResponseCode();
-            if (d != 200) {
+            result = connection.getResponseCode();
+            if (result != 200) {
                 return null;
             }
             InputStream in = connection.getInputStream();
@@ -49,16 +49,16 @@ public class NodeDataLoad extends AsyncTask<String, Void, NodeBean>
             }
             in.close();
             String node = body.toString("UTF-8");
-            NodeCache.a(b).a(params[0], node);
+            NodeCache.of(context).put(params[0], node);
             return new NodeBean(node);
         } catch (IOException e) {
-            d = a;
+            result = UNREACHABLE;
             return null;
         }
     }
 
     protected void onPostExecute(NodeBean nodeBean)
     {
-        c.a(nodeBean, d);
+        callback.onLoad(nodeBean, result);
     }
 }

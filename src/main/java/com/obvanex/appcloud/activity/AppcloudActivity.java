@@ -22,57 +22,57 @@ import com.obvanex.appcloud.core.layout.PageLayout;
  */
 public class AppcloudActivity extends FragmentActivity
 {
-    public PageLayout o;
-    public BrowserDiv p;
-    public PageWindow x;
-    public boolean v;
-    public Fragment D;
+    public PageLayout layout;
+    public BrowserDiv browserDiv;
+    public PageWindow window;
+    public boolean destroyed;
+    public Fragment mainPanel;
     /** The window's APIs: UI_API, FooterPanelAPI, Page_API. */
-    public BaseAPI[] w;
+    public BaseAPI[] apis;
 
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        o = new PageLayout(this);
-        p = o.z;
-        x = new PageWindow(this);
-        w = new BaseAPI[] { new UI_API(this), new FooterPanelAPI(this), new Page_API(this) };
-        for (BaseAPI api : w) {
-            p.addJavascriptInterface(api, api.getInterfaceName());
+        layout = new PageLayout(this);
+        browserDiv = layout.browserDiv;
+        window = new PageWindow(this);
+        apis = new BaseAPI[] { new UI_API(this), new FooterPanelAPI(this), new Page_API(this) };
+        for (BaseAPI api : apis) {
+            browserDiv.addJavascriptInterface(api, api.getInterfaceName());
         }
-        setContentView(o);
+        setContentView(layout);
         Uri data = getIntent().getData();
-        x.a(data != null ? data.toString() : getString(R.string.start_url), null);
+        window.load(data != null ? data.toString() : getString(R.string.start_url), null);
     }
 
     protected void onResume()
     {
         super.onResume();
-        ((Page_API) w[2]).refreshNode();
+        ((Page_API) apis[2]).refreshNode();
     }
 
     protected void onPause()
     {
         super.onPause();
-        Globals.aE = true;
+        Globals.refreshEnabled = true;
     }
 
     protected void onDestroy()
     {
-        v = true;
-        for (BaseAPI api : w) {
+        destroyed = true;
+        for (BaseAPI api : apis) {
             api.onDestroy(this);
         }
         super.onDestroy();
     }
 
     /** Opens the location in a new window. */
-    public void d(String location)
+    public void openWindow(String location)
     {
         startActivity(new Intent(this, AppcloudActivity.class).setData(Uri.parse(location)));
     }
 
-    public void f()
+    public void closeWindow()
     {
         finish();
     }
@@ -82,10 +82,10 @@ public class AppcloudActivity extends FragmentActivity
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        if (p.canGoBack()) {
-            p.goBack();
+        if (browserDiv.canGoBack()) {
+            browserDiv.goBack();
         } else {
-            f();
+            closeWindow();
         }
         return true;
     }

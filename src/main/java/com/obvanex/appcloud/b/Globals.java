@@ -4,10 +4,9 @@ package com.obvanex.appcloud.b;
 public class Globals
 {
     /** The title's context. */
-    public static final String K = "header";
-    /** Dialog types: show and tip. */
-    public static final String ak = "show";
-    public static final String al = "tip";
-    /** Finder shown, refresh on return, refresh enabled, finder in front. */
-    public static boolean aB, aC, aE, aG;
+    public static final String HEADER = "header";
+    /** Dialog types. */
+    public static final String DIALOG_SHOW = "show";
+    public static final String DIALOG_TIP = "tip";
+    public static boolean finderShown, refreshOnReturn, refreshEnabled, finderInFront;
 }

@@ -7,17 +7,17 @@ import org.json.JSONObject;
 public class JsonUtil
 {
     /** The string, or def where the key is missing or null. */
-    public static String a(JSONObject json, String key, String def)
+    public static String getString(JSONObject json, String key, String def)
     {
         return json.isNull(key) ? def : json.optString(key, def);
     }
 
-    public static JSONArray b(JSONObject json, String key)
+    public static JSONArray getArray(JSONObject json, String key)
     {
         return json.optJSONArray(key);
     }
 
-    public static JSONObject c(JSONArray array, int index)
+    public static JSONObject getObject(JSONArray array, int index)
     {
         return array == null ? null : array.optJSONObject(index);
     }

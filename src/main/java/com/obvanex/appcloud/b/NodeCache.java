@@ -8,27 +8,27 @@ import com.obvanex.appcloud.core.appui.beans.NodeBean;
 /** The node cache, kept in the app's shared preferences by node URL. */
 public class NodeCache
 {
-    private SharedPreferences a;
+    private SharedPreferences prefs;
 
     private NodeCache(Context context)
     {
-        a = context.getSharedPreferences("nodes", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("nodes", Context.MODE_PRIVATE);
     }
 
-    public static NodeCache a(Context context)
+    public static NodeCache of(Context context)
     {
         return new NodeCache(context);
     }
 
     /** The cached node, or null. */
-    public NodeBean a(String url)
+    public NodeBean get(String url)
     {
-        String node = a.getString(url, null);
+        String node = prefs.getString(url, null);
         return node == null ? null : new NodeBean(node);
     }
 
-    public void a(String url, String node)
+    public void put(String url, String node)
     {
-        a.edit().putString(url, node).apply();
+        prefs.edit().putString(url, node).apply();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 /** The finder's main panel. */
 public class MainPanel extends Fragment
 {
-    private FinderPager a;
+    private FinderPager finder;
 
     public MainPanel()
     {
@@ -13,12 +13,12 @@ public class MainPanel extends Fragment
 
     public MainPanel(FinderPager finder)
     {
-        a = finder;
+        this.finder = finder;
     }
 
     /** Shows that page of the finder. */
-    public void a(int index)
+    public void showPage(int index)
     {
-        a.setCurrentItem(index);
+        finder.setCurrentItem(index);
     }
 }

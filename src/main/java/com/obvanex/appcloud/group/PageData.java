@@ -9,18 +9,18 @@ import com.obvanex.appcloud.app_imusicapp6199.R;
 public class PageData
 {
     /** Gets message 7 when gallery ad content arrives. */
-    public Handler d;
+    public Handler handler;
     /** The main node URL. */
-    public String e;
+    public String mainUrl;
     /** The tab URL. */
-    public String g_3;
+    public String tabUrl;
     /** The step from Page_API.setStyle. */
-    public int h;
+    public int step;
 
-    public static PageData a(Context context)
+    public static PageData create(Context context)
     {
         PageData data = new PageData();
-        data.e = context.getString(R.string.start_url);
+        data.mainUrl = context.getString(R.string.start_url);
         return data;
     }
 }

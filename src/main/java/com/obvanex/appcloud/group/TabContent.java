@@ -3,15 +3,15 @@ package com.obvanex.appcloud.group;
 /** A tab. */
 public class TabContent
 {
-    private String a;
+    private String name;
 
     public TabContent(String name)
     {
-        a = name;
+        this.name = name;
     }
 
-    public String b()
+    public String getName()
     {
-        return a;
+        return name;
     }
 }

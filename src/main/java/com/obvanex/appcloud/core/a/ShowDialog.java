@@ -11,20 +11,20 @@ import org.json.JSONObject;
 /** The show dialog. */
 public class ShowDialog
 {
-    private AppcloudActivity a;
+    private AppcloudActivity activity;
 
     public ShowDialog(AppcloudActivity activity)
     {
-        a = activity;
+        this.activity = activity;
     }
 
     /** content: {"type":"show","title":..,"content":..} */
-    public void a(String content)
+    public void show(String content)
     {
         try {
             JSONObject json = new JSONObject(content);
-            new AlertDialog.Builder(a).setTitle(JsonUtil.a(json, "title", ""))
-                    .setMessage(JsonUtil.a(json, "content", ""))
+            new AlertDialog.Builder(activity).setTitle(JsonUtil.getString(json, "title", ""))
+                    .setMessage(JsonUtil.getString(json, "content", ""))
                     .setPositiveButton(android.R.string.ok, null).show();
         } catch (JSONException e) {
             e.printStackTrace();

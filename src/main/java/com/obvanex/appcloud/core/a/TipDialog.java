@@ -11,25 +11,25 @@ import org.json.JSONObject;
 /** The tip. */
 public class TipDialog
 {
-    private AppcloudActivity a;
+    private AppcloudActivity activity;
 
     public TipDialog(AppcloudActivity activity)
     {
-        a = activity;
+        this.activity = activity;
     }
 
     /** content: {"type":"tip","content":..} */
-    public void a(String content)
+    public void show(String content)
     {
         try {
-            a(JsonUtil.a(new JSONObject(content), "content", ""), 2000);
+            show(JsonUtil.getString(new JSONObject(content), "content", ""), 2000);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void a(String text, int ms)
+    public void show(String text, int ms)
     {
-        Toast.makeText(a, text, ms > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, text, ms > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,15 +7,15 @@ import com.obvanex.appcloud.activity.AppcloudActivity;
 /** The app background: the browser div's background colour. */
 public class AppBackground
 {
-    private AppcloudActivity a;
+    private AppcloudActivity activity;
 
     public AppBackground(AppcloudActivity activity)
     {
-        a = activity;
+        this.activity = activity;
     }
 
-    public void a(String content)
+    public void setColor(String content)
     {
-        a.p.setBackgroundColor(Color.parseColor(content));
+        activity.browserDiv.setBackgroundColor(Color.parseColor(content));
     }
 }

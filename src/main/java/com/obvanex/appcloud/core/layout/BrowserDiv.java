@@ -12,7 +12,7 @@ import com.obvanex.appcloud.core.appui.api.BaseAPI;
 public class BrowserDiv extends WebView
 {
     /** The URL of the page shown. */
-    public String c_3;
+    public String url;
 
     public BrowserDiv(Context context)
     {
@@ -20,16 +20,16 @@ public class BrowserDiv extends WebView
         getSettings().setJavaScriptEnabled(true);
         setWebViewClient(new WebViewClient() {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                c_3 = url;
+                BrowserDiv.this.url = url;
                 // A new page brings a new style.
-                for (BaseAPI api : ((AppcloudActivity) getContext()).w) {
+                for (BaseAPI api : ((AppcloudActivity) getContext()).apis) {
                     api.onGotNewStyle();
                 }
             }
         });
     }
 
-    public void c()
+    public void refresh()
     {
         reload();
     }

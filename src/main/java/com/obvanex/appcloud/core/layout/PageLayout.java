@@ -7,28 +7,28 @@ import android.widget.RelativeLayout;
 import com.obvanex.appcloud.app_imusicapp6199.R;
 
 /**
- * The page layout: the title bar on top, the footer (region p) at the bottom, the browser div
- * between them, and the finder (region q) over the top of the browser div.
+ * The page layout: the title bar on top, the footer (region FOOTER) at the bottom, the browser div
+ * between them, and the finder (region FINDER) over the top of the browser div.
  */
 public class PageLayout extends RelativeLayout
 {
-    public static int p = 1;
-    public static int q = 2;
-    public BrowserDiv z;
+    public static int FOOTER = 1;
+    public static int FINDER = 2;
+    public BrowserDiv browserDiv;
 
     public PageLayout(Context context)
     {
         super(context);
-        z = new BrowserDiv(context);
+        browserDiv = new BrowserDiv(context);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.addRule(BELOW, R.id.title);
         lp.addRule(ABOVE, R.id.footer);
-        addView(z, lp);
+        addView(browserDiv, lp);
     }
 
-    public void a(int region, View v, LayoutParams lp)
+    public void add(int region, View v, LayoutParams lp)
     {
-        if (region == p) {
+        if (region == FOOTER) {
             v.setId(R.id.footer);
             lp.addRule(ALIGN_PARENT_BOTTOM);
         } else {
@@ -37,8 +37,8 @@ public class PageLayout extends RelativeLayout
         addView(v, lp);
     }
 
-    public void a(int region, int width, View v)
+    public void add(int region, int width, View v)
     {
-        a(region, v, new LayoutParams(width, LayoutParams.WRAP_CONTENT));
+        add(region, v, new LayoutParams(width, LayoutParams.WRAP_CONTENT));
     }
 }

@@ -9,25 +9,25 @@ import java.util.Map;
 /** The window: its title bar and the loading of pages into the browser div. */
 public class PageWindow
 {
-    public TitleBar b_3;
-    private AppcloudActivity a;
+    public TitleBar titleBar;
+    private AppcloudActivity activity;
 
     public PageWindow(AppcloudActivity activity)
     {
-        a = activity;
-        b_3 = new TitleBar(activity);
-        activity.o.addView(b_3, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        this.activity = activity;
+        titleBar = new TitleBar(activity);
+        activity.layout.addView(titleBar, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
-    public void a(String url, Map<String, String> headers)
+    public void load(String url, Map<String, String> headers)
     {
         if (url == null) {
             return;
         }
         if (headers == null) {
-            a.p.loadUrl(url);
+            activity.browserDiv.loadUrl(url);
         } else {
-            a.p.loadUrl(url, headers);
+            activity.browserDiv.loadUrl(url, headers);
         }
     }
 }

@@ -20,12 +20,12 @@ public class TitleBar extends LinearLayout
     }
 
     /** Shows each item's text in the view with its viewId, adding that view on first use. */
-    public void b(final JSONArray items)
+    public void setItems(final JSONArray items)
     {
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             public final void run() {
                 for (int i = 0; i < items.length(); i++) {
-                    JSONObject item = JsonUtil.c(items, i);
+                    JSONObject item = JsonUtil.getObject(items, i);
                     int id = item.optInt("viewId");
                     TextView view = findViewById(id);
                     if (view == null) {
@@ -33,24 +33,24 @@ public class TitleBar extends LinearLayout
                         view.setId(id);
                         addView(view);
                     }
-                    view.setText(JsonUtil.a(item, "text", ""));
+                    view.setText(JsonUtil.getString(item, "text", ""));
                 }
             }
         });
     }
 
     /** The toolbar: the items replace the bar's views. */
-    public void a(final JSONArray items)
+    public void setToolbar(final JSONArray items)
     {
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             public final void run() {
                 removeAllViews();
             }
         });
-        b(items);
+        setItems(items);
     }
 
-    public String a(JSONObject q)
+    public String getText(JSONObject q)
     {
         TextView view = findViewById(q.optInt("viewId"));
         return view == null ? "" : view.getText().toString();

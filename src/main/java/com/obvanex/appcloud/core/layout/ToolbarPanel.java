@@ -14,37 +14,37 @@ import org.json.JSONObject;
 /** The footer toolbar panel: a row of equal-width columns. */
 public class ToolbarPanel
 {
-    public LinearLayout h_2;
+    public LinearLayout view;
 
     public ToolbarPanel(Context context)
     {
-        h_2 = new LinearLayout(context);
+        view = new LinearLayout(context);
     }
 
-    public void a(JSONObject attribute)
+    public void setAttribute(JSONObject attribute)
     {
-        String background = JsonUtil.a(attribute, "background", null);
+        String background = JsonUtil.getString(attribute, "background", null);
         if (background != null) {
-            h_2.setBackgroundColor(Color.parseColor(background));
+            view.setBackgroundColor(Color.parseColor(background));
         }
     }
 
-    public void a(JSONArray content)
+    public void setContent(JSONArray content)
     {
         for (int i = 0; i < content.length(); i++) {
-            JSONObject item = JsonUtil.c(content, i);
-            TextView column = new TextView(h_2.getContext());
-            column.setText(JsonUtil.a(item, "text", ""));
-            column.setTag(JsonUtil.a(item, "context", null));
-            h_2.addView(column, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            JSONObject item = JsonUtil.getObject(content, i);
+            TextView column = new TextView(view.getContext());
+            column.setText(JsonUtil.getString(item, "text", ""));
+            column.setTag(JsonUtil.getString(item, "context", null));
+            view.addView(column, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 
     /** The index of the column whose context is ctx, else -1. */
-    public int a(String ctx)
+    public int indexOf(String ctx)
     {
-        for (int i = 0; i < h_2.getChildCount(); i++) {
-            if (ctx.equals(h_2.getChildAt(i).getTag())) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (ctx.equals(view.getChildAt(i).getTag())) {
                 return i;
             }
         }

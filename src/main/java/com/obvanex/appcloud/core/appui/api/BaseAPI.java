@@ -12,7 +12,7 @@ public abstract class BaseAPI
     public BaseAPI(AppcloudActivity activity)
     {
         mActivity = activity;
-        mBrowserDiv = activity.p;
+        mBrowserDiv = activity.browserDiv;
     }
 
     public abstract String getInterfaceName();

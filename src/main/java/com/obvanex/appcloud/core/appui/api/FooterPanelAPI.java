@@ -67,7 +67,7 @@ public class FooterPanelAPI extends ToolPanelAPI
         }
         mActivity.runOnUiThread(new Runnable() {
             public final void run() {
-                mToolbarPanel.a(content);
+                mToolbarPanel.setContent(content);
             }
         });
     }
@@ -78,11 +78,11 @@ public class FooterPanelAPI extends ToolPanelAPI
         super.setAttribute(attribute);
         if (mToolbarPanel == null) {
             mToolbarPanel = new ToolbarPanel(mActivity);
-            mLayout.a(PageLayout.p, LayoutParams.FILL_PARENT, mToolbarPanel.h_2);
+            mLayout.add(PageLayout.FOOTER, LayoutParams.FILL_PARENT, mToolbarPanel.view);
         }
         mActivity.runOnUiThread(new Runnable() {
             public final void run() {
-                mToolbarPanel.a(attribute);
+                mToolbarPanel.setAttribute(attribute);
             }
         });
     }
@@ -94,7 +94,7 @@ public class FooterPanelAPI extends ToolPanelAPI
 	    if(mToolbarPanel==null){
 	    	hasColulmn = -1;
 	    }else{
-	    	hasColulmn = ((ToolbarPanel)mToolbarPanel).a(ctx);
+	    	hasColulmn = ((ToolbarPanel)mToolbarPanel).indexOf(ctx);
 	    }
 	    return  hasColulmn;
     }

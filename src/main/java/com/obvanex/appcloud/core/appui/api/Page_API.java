@@ -66,29 +66,30 @@ public class Page_API extends BaseAPI
   public Page_API(AppcloudActivity activity){
     super(activity);
     this.activity=activity;
-    mData = PageData.a(this.activity);
+    mData = PageData.create(this.activity);
     step = 0;
   } 
 	  
   
     
     /**
-     * Even steps set Globals.aB and show the finder and panel p (only once mFinder exists); odd steps
-     * clear Globals.aB and show the panel. Step 2 takes the even branch and then hides the finder again
-     * below, so 0 leaves it visible, 1 leaves it untouched and 2 ends with it GONE.
+     * Even steps set Globals.finderShown and show the finder and browser div (only once mFinder
+     * exists); odd steps clear Globals.finderShown and show the browser div. Step 2 takes the even
+     * branch and then hides the finder again below, so 0 leaves it visible, 1 leaves it untouched
+     * and 2 ends with it GONE.
      */
     public void setStyle(int step){
     	this.step = step;
-    	mData.h = this.step;
+    	mData.step = this.step;
     	if( this.step % 2 == 0){
-			Globals.aB = true;
+			Globals.finderShown = true;
 			if(mFinder!=null){
 				mFinder.setVisibility(View.VISIBLE);
-				mActivity.p.setVisibility(View.VISIBLE);
+				mActivity.browserDiv.setVisibility(View.VISIBLE);
 			}
 		}else{
-			 Globals.aB = false;
-			 mData.h = this.step;
+			 Globals.finderShown = false;
+			 mData.step = this.step;
 			 showPanel();
 		}
     	
@@ -132,10 +133,10 @@ public class Page_API extends BaseAPI
     	fragmentManager = activity.getSupportFragmentManager();
 		if(mMainPanel == null) {
 			mMainPanel = new MainPanel(finder);
-			activity.D = mMainPanel;
+			activity.mainPanel = mMainPanel;
 			addFindFragment();
         }
-		mMainPanel.a(0);
+		mMainPanel.showPage(0);
 	
       }
     
@@ -143,11 +144,11 @@ public class Page_API extends BaseAPI
 
     	// Expects fragmentManager to have been set by bindTabs. The "main" fragment is added only
     	// once; after that it is shown instead.
-    	if(activity.D!=null){
+    	if(activity.mainPanel!=null){
 
     		if (fragmentManager.findFragmentByTag("main") == null) {
     			fragmentTransaction = fragmentManager.beginTransaction();
-    	        fragmentTransaction.add(activity.D, "main");
+    	        fragmentTransaction.add(activity.mainPanel, "main");
     	        fragmentTransaction.commit();
     	    } else {
     	        showFragment();
@@ -194,7 +195,7 @@ public class Page_API extends BaseAPI
     public ArrayList<String> getTabList(){
         tabNames=new ArrayList<String>();
 		for(TabContent tab : tabs){
-			 String t = tab.b().split("_")[0];
+			 String t = tab.getName().split("_")[0];
 			 tabNames.add(t);
 		 }
     	return tabNames;
@@ -215,40 +216,40 @@ public class Page_API extends BaseAPI
     
     
     /**
-     * Does nothing unless Globals.aE. For a non-zero mData.h (set by setStyle), 2 sets Globals.aB, and 1
-     * clears it and calls p.c() once per raised Globals.aC; either way mData.g_3 from setTabHttp is
-     * reloaded. For 0, the "main" fragment decides whether mData.e is reloaded.
+     * Does nothing unless Globals.refreshEnabled. For a non-zero mData.step (set by setStyle), 2 sets
+     * Globals.finderShown, and 1 clears it and calls browserDiv.refresh() once per raised
+     * Globals.refreshOnReturn; either way mData.tabUrl from setTabHttp is reloaded. For 0, the "main" fragment decides whether mData.mainUrl is reloaded.
      */
     public void refreshNode(){
-    	if(Globals.aE){
-    	if(mData.h!=0){    		
-    		if(mData.h==2){
-    			Globals.aB=true;
-    		}else if (mData.h==1){
-    			Globals.aB=false;
-    			if (Globals.aC){
-    				activity.p.c();
-        			Globals.aC = false;    				
+    	if(Globals.refreshEnabled){
+    	if(mData.step!=0){    		
+    		if(mData.step==2){
+    			Globals.finderShown=true;
+    		}else if (mData.step==1){
+    			Globals.finderShown=false;
+    			if (Globals.refreshOnReturn){
+    				activity.browserDiv.refresh();
+        			Globals.refreshOnReturn = false;    				
     			}   	
     		
     		}
-    		activity.x.a(mData.g_3,null);
+    		activity.window.load(mData.tabUrl,null);
     	}else{
     		Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("main");
     		if(fragment!=null){
     			mTabs = fragment.isHidden();
         		if(!mTabs){	
-        			Globals.aB = true;
-        			Globals.aG = true;
+        			Globals.finderShown = true;
+        			Globals.finderInFront = true;
         			Log.v("Mark","-----------------------------findpager node fresh");
-        			activity.x.a(mData.e,null);
+        			activity.window.load(mData.mainUrl,null);
         		}else{	
-        			if(Globals.aB){	
+        			if(Globals.finderShown){	
         				showFragment();
-        				activity.x.a(mData.e,null);
+        				activity.window.load(mData.mainUrl,null);
         			}else{
-        				Log.v("Mark","-----------------------------no findpager node fresh"+activity.o.z.c_3);
-        				Log.v("Mark","-----------------------------no findpager node fresh2"+activity.p.c_3);
+        				Log.v("Mark","-----------------------------no findpager node fresh"+activity.layout.browserDiv.url);
+        				Log.v("Mark","-----------------------------no findpager node fresh2"+activity.browserDiv.url);
         			}
         		}
         	}
@@ -266,16 +267,16 @@ public class Page_API extends BaseAPI
             }
     		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
     				LayoutParams.WRAP_CONTENT);
-    		mActivity.o.a(PageLayout.q,mFinder, lp);
+    		mActivity.layout.add(PageLayout.FINDER,mFinder, lp);
     		mFinder.bringToFront();
-    		Globals.aG = true;
+    		Globals.finderInFront = true;
     	}
     }
    public void closeFindPager(){
 	   if(mFinder!=null){
 		   mFinder.setVisibility(View.GONE);
-		   mActivity.p.setVisibility(View.VISIBLE);
-		   Globals.aG = false;
+		   mActivity.browserDiv.setVisibility(View.VISIBLE);
+		   Globals.finderInFront = false;
 	   }	   
 	   // Runs even when no finder was created.
 	   delFindFragment();
@@ -290,7 +291,7 @@ public class Page_API extends BaseAPI
    }
 
    private void showPanel(){
-	   mActivity.p.setVisibility(View.VISIBLE);
+	   mActivity.browserDiv.setVisibility(View.VISIBLE);
    }
    
 
@@ -298,7 +299,7 @@ public class Page_API extends BaseAPI
 
 		// Looked up before loading so the callback can fall back to it when the load does not
 		// return 200.
-		final NodeBean nodeBean = NodeCache.a(mActivity).a(nodeString);
+		final NodeBean nodeBean = NodeCache.of(mActivity).get(nodeString);
 		// Cancels any pending load so that only the newest request is active.
 		if(mNodeDataLoad != null) {
 			mNodeDataLoad.cancel(true);
@@ -307,14 +308,14 @@ public class Page_API extends BaseAPI
     	mNodeDataLoad = new NodeDataLoad(mActivity, new NodeDataLoad.Callback() {
 
 			@Override
-			public void a(NodeBean nodeBeanResult, int loadResult) {
+			public void onLoad(NodeBean nodeBeanResult, int loadResult) {
 				// Cleared first so a recursive setNodeString from this callback starts without
 				// cancelling anything.
 				mNodeDataLoad = null;
-				// Results are dropped while mActivity.v is set.
-				if( !mActivity.v ) {
+				// Results are dropped while mActivity.destroyed is set.
+				if( !mActivity.destroyed ) {
 					if (loadResult == 200) {
-						nodeFromUrl = nodeBeanResult.b();
+						nodeFromUrl = nodeBeanResult.getContent();
 						if(videoMode==false){
 							try{
 								JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
@@ -323,12 +324,12 @@ public class Page_API extends BaseAPI
 								// objGalleryArray unchanged.
 								String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
 								JSONObject objectgallery_ad = new JSONObject(gallery_ad);
-								objGalleryArray = JsonUtil.b(objectgallery_ad, "content");
+								objGalleryArray = JsonUtil.getArray(objectgallery_ad, "content");
 								if(objGalleryArray!=null){
-									if(mData.d!=null){
+									if(mData.handler!=null){
 										// Message 7 is sent only when a content array was found
-										// and handler mData.d exists.
-										mData.d.sendEmptyMessage(7);
+										// and handler mData.handler exists.
+										mData.handler.sendEmptyMessage(7);
 									}
 								}
 							}catch(JSONException e){
@@ -337,29 +338,29 @@ public class Page_API extends BaseAPI
 						}else{
 						  try {
 							JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
-							String videosDesc = JsonUtil.a(objectNodeFromUrl,"description",null);
-							String templateVideo = JsonUtil.a(objectNodeFromUrl, "TYPE", null);
-							String videoBelong = JsonUtil.a(objectNodeFromUrl, "source", "");
-							String siblingLocation = JsonUtil.a(objectNodeFromUrl, "location", null);
+							String videosDesc = JsonUtil.getString(objectNodeFromUrl,"description",null);
+							String templateVideo = JsonUtil.getString(objectNodeFromUrl, "TYPE", null);
+							String videoBelong = JsonUtil.getString(objectNodeFromUrl, "source", "");
+							String siblingLocation = JsonUtil.getString(objectNodeFromUrl, "location", null);
 							// The first key present decides: description shows a 2000 tip, TYPE
 							// dispatches on source, and location is opened directly.
 							if(videosDesc!=null){
 								 TipDialog dialog = new TipDialog(mActivity);
-								 dialog.a(videosDesc.toString(),2000);
+								 dialog.show(videosDesc.toString(),2000);
 							}else if(templateVideo!=null){
 								if(videoBelong.equalsIgnoreCase("优酷网") || videoBelong.contains("优酷")){
 									Log.v("Mark","---------------------------->>>>>youku video:");
-									JSONArray videoArray = JsonUtil.b(objectNodeFromUrl,"V");
-									JSONObject videoObject =JsonUtil.c(videoArray,0);
+									JSONArray videoArray = JsonUtil.getArray(objectNodeFromUrl,"V");
+									JSONObject videoObject =JsonUtil.getObject(videoArray,0);
 									if(videoObject!=null){
-										String location = JsonUtil.a(videoObject,"U",null);
-										mActivity.d(location);
+										String location = JsonUtil.getString(videoObject,"U",null);
+										mActivity.openWindow(location);
 										
 									}
 								}else if(videoBelong.equalsIgnoreCase("乐视网") || videoBelong.contains("乐视")){
 									Log.v("Mark","---------------------------->>>>>le shi video:");
 									Log.v("Mark","-------------------------------------->>leshi "+objectNodeFromUrl);
-									String Cnode = JsonUtil.a(objectNodeFromUrl, "C", null);
+									String Cnode = JsonUtil.getString(objectNodeFromUrl, "C", null);
 									// Loads the node named by "C", again in video mode.
 									setNodeString(Cnode,true);
 								}else if (videoBelong.contains("QQ")){
@@ -368,24 +369,24 @@ public class Page_API extends BaseAPI
 									Log.v("Mark","---------------------------->>>>>shouhu video:");
 								}
 							}else if(siblingLocation!=null){
-								mActivity.d(siblingLocation);
+								mActivity.openWindow(siblingLocation);
 							}
 						} catch (JSONException e1) {
 							e1.printStackTrace();
 						}
 						}	
-					} else if(loadResult == NodeDataLoad.a){ 			
+					} else if(loadResult == NodeDataLoad.UNREACHABLE){ 			
 						if(nodeBean != null) {
-							nodeFromUrl = nodeBean.b();
+							nodeFromUrl = nodeBean.getContent();
 							if(videoMode==false){
 								try{
 									JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
 									String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
 									JSONObject objectgallery_ad = new JSONObject(gallery_ad);
-									objGalleryArray = JsonUtil.b(objectgallery_ad, "content");
+									objGalleryArray = JsonUtil.getArray(objectgallery_ad, "content");
 									if(objGalleryArray!=null){
-										if(mData.d!=null){
-											mData.d.sendEmptyMessage(7);
+										if(mData.handler!=null){
+											mData.handler.sendEmptyMessage(7);
 										}
 									}
 								}catch(JSONException e){
@@ -395,16 +396,16 @@ public class Page_API extends BaseAPI
 						}
 					}else {
 						if(nodeBean != null) {
-							nodeFromUrl = nodeBean.b();
+							nodeFromUrl = nodeBean.getContent();
 							if(videoMode==false){
 								try{
 									JSONObject objectNodeFromUrl = new JSONObject(nodeFromUrl);
 									String gallery_ad = objectNodeFromUrl.getString("gallery_ad");
 									JSONObject objectgallery_ad = new JSONObject(gallery_ad);
-									objGalleryArray = JsonUtil.b(objectgallery_ad, "content");
+									objGalleryArray = JsonUtil.getArray(objectgallery_ad, "content");
 									if(objGalleryArray!=null){
-										if(mData.d!=null){
-											mData.d.sendEmptyMessage(7);
+										if(mData.handler!=null){
+											mData.handler.sendEmptyMessage(7);
 										}
 									}
 								}catch(JSONException e){
@@ -412,8 +413,8 @@ public class Page_API extends BaseAPI
 								}
 							}
 						} else {
-							// Set only when the load did not return 200 or NodeDataLoad.a and no fallback
-							// bean exists.
+							// Set only when the load did not return 200 or NodeDataLoad.UNREACHABLE
+							// and no fallback bean exists.
 							mNodeLoadFailed = true;
 						}
 					}
@@ -424,7 +425,7 @@ public class Page_API extends BaseAPI
     }
    /**
     * Step 1 selects mHttp and step 2 selects rHttp; any other step keeps the previous cHttp. The
-    * value is copied to mData.g_3, which refreshNode reloads.
+    * value is copied to mData.tabUrl, which refreshNode reloads.
     */
    public void setTabHttp(int step){
    	if (step==1){
@@ -432,7 +433,7 @@ public class Page_API extends BaseAPI
    	}else if (step==2){
    		cHttp = rHttp;
    	}
-   	mData.g_3 = cHttp;
+   	mData.tabUrl = cHttp;
    }
 
 }

@@ -17,7 +17,7 @@ public abstract class ToolPanelAPI extends BaseAPI
     public ToolPanelAPI(AppcloudActivity activity)
     {
         super(activity);
-        mLayout = activity.o;
+        mLayout = activity.layout;
     }
 
     public boolean hasContentInited()
@@ -38,7 +38,7 @@ public abstract class ToolPanelAPI extends BaseAPI
     {
         mContentInited = false;
         if (mToolbarPanel != null) {
-            mLayout.removeView(mToolbarPanel.h_2);
+            mLayout.removeView(mToolbarPanel.view);
         }
     }
 }

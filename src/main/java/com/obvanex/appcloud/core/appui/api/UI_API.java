@@ -62,7 +62,7 @@ public class UI_API extends BaseAPI
         JSONArray jsArr = null;
     	JSONObject jsObj = new JSONObject();
     	try{
-    		jsObj.put("context", Globals.K);
+    		jsObj.put("context", Globals.HEADER);
     		jsObj.put("viewId", 3);
     		jsObj.put("text", title);
     		jsArr = new JSONArray();
@@ -102,7 +102,7 @@ public class UI_API extends BaseAPI
             json = new JSONArray();
             json.put(jsonObj);
         }
-        mActivity.x.b_3.a(json);
+        mActivity.window.titleBar.setToolbar(json);
     }
 
    
@@ -130,7 +130,7 @@ public class UI_API extends BaseAPI
             }
         }
         if ( json != null ) {
-            mActivity.x.b_3.b(json);
+            mActivity.window.titleBar.setItems(json);
         }
         
     }
@@ -148,7 +148,7 @@ public class UI_API extends BaseAPI
         if ( json == null ) {
             return "";
         }
-        String ret = mActivity.x.b_3.a(json);
+        String ret = mActivity.window.titleBar.getText(json);
         return ret;
     }
 
@@ -160,7 +160,7 @@ public class UI_API extends BaseAPI
         }
         mActivity.runOnUiThread(new Runnable() {
             public final void run() {
-                mAppBackground.a(content);
+                mAppBackground.setColor(content);
             }
         });
     }
@@ -174,23 +174,23 @@ public class UI_API extends BaseAPI
             e.printStackTrace();
         }
         if( jsonObj != null ) {
-            // A missing "type" defaults to Globals.al, so such content shows as a tip; any other type
-            // shows nothing. The whole raw string is passed to the dialog.
-            String type = JsonUtil.a(jsonObj, "type", Globals.al);
-            if( type.equals(Globals.ak) ) {
+            // A missing "type" defaults to Globals.DIALOG_TIP, so such content shows as a tip; any
+            // other type shows nothing. The whole raw string is passed to the dialog.
+            String type = JsonUtil.getString(jsonObj, "type", Globals.DIALOG_TIP);
+            if( type.equals(Globals.DIALOG_SHOW) ) {
                 mShowDialog = new ShowDialog(mActivity);
                 final ShowDialog showDialog = mShowDialog;
                 mActivity.runOnUiThread(new Runnable() {
                     public final void run() {
-                        showDialog.a(content);
+                        showDialog.show(content);
                     }
                 });
-            } else if( type.equals(Globals.al) ) {
+            } else if( type.equals(Globals.DIALOG_TIP) ) {
                 mTipDialog = new TipDialog(mActivity);
                 final TipDialog tipDialog = mTipDialog;
                 mActivity.runOnUiThread(new Runnable() {
                     public final void run() {
-                        tipDialog.a(content);
+                        tipDialog.show(content);
                     }
                 });
             }
@@ -204,14 +204,14 @@ public class UI_API extends BaseAPI
         mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
     }
     public void goBackFreshWindow(){
-    	Log.v("Mark","-------------------------------back browser:"+mBrowserDiv.c_3);
-    	// refreshNode in Page_API consumes this flag when mData.h is 1.
-    	Globals.aC = true;
-    	mActivity.f();
+    	Log.v("Mark","-------------------------------back browser:"+mBrowserDiv.url);
+    	// refreshNode in Page_API consumes this flag when mData.step is 1.
+    	Globals.refreshOnReturn = true;
+    	mActivity.closeWindow();
     	
     }
     public void goBackToWindow(){
-    	mActivity.f();
+    	mActivity.closeWindow();
     }
     
     public void goBackToMain(){

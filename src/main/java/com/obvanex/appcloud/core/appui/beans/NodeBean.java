@@ -3,16 +3,16 @@ package com.obvanex.appcloud.core.appui.beans;
 /** A node bean. */
 public class NodeBean
 {
-    private String a;
+    private String content;
 
     public NodeBean(String content)
     {
-        a = content;
+        this.content = content;
     }
 
     /** The node's JSON text. */
-    public String b()
+    public String getContent()
     {
-        return a;
+        return content;
     }
 }
