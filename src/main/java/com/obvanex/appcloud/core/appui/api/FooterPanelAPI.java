@@ -90,13 +90,13 @@ public class FooterPanelAPI extends ToolPanelAPI
      * Returns -1 while no toolbar panel exists; otherwise the panel's own result for ctx.
      */
     public int hasColumn(String ctx){
-	    int hasColulmn = -1;
+	    int column = -1;
 	    if(mToolbarPanel==null){
-	    	hasColulmn = -1;
+	    	column = -1;
 	    }else{
-	    	hasColulmn = ((ToolbarPanel)mToolbarPanel).indexOf(ctx);
+	    	column = mToolbarPanel.indexOf(ctx);
 	    }
-	    return  hasColulmn;
+	    return  column;
     }
 //    公用底部panel
 	public void onGotNewStyle(){

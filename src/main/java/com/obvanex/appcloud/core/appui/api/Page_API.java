@@ -195,8 +195,7 @@ public class Page_API extends BaseAPI
     public ArrayList<String> getTabList(){
         tabNames=new ArrayList<String>();
 		for(TabContent tab : tabs){
-			 String t = tab.getName().split("_")[0];
-			 tabNames.add(t);
+			 tabNames.add(tab.getName().split("_")[0]);
 		 }
     	return tabNames;
     }
@@ -346,7 +345,7 @@ public class Page_API extends BaseAPI
 							// dispatches on source, and location is opened directly.
 							if(videosDesc!=null){
 								 TipDialog dialog = new TipDialog(mActivity);
-								 dialog.show(videosDesc.toString(),2000);
+								 dialog.show(videosDesc,2000);
 							}else if(templateVideo!=null){
 								if(videoBelong.equalsIgnoreCase("优酷网") || videoBelong.contains("优酷")){
 									Log.v("Mark","---------------------------->>>>>youku video:");

@@ -83,8 +83,7 @@ public class UI_API extends BaseAPI
     {
         JSONArray json = null;
         try {
-            JSONArray array = new JSONArray(content);
-            json = array;
+            json = new JSONArray(content);
         } catch ( JSONException e ) {
             e.printStackTrace();
         }
@@ -148,8 +147,7 @@ public class UI_API extends BaseAPI
         if ( json == null ) {
             return "";
         }
-        String ret = mActivity.window.titleBar.getText(json);
-        return ret;
+        return mActivity.window.titleBar.getText(json);
     }
 
     
