@@ -38,7 +38,7 @@ public class NodeDataLoad extends AsyncTask<String, Void, NodeBean>
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
             result = connection.getResponseCode();
-            if (result != 200) {
+            if (result != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             InputStream in = connection.getInputStream();

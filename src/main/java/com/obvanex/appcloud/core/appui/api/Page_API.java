@@ -26,6 +26,7 @@ import com.obvanex.appcloud.group.PageData;
 import com.obvanex.appcloud.group.FinderPager;
 import com.obvanex.appcloud.group.MainPanel;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -313,7 +314,7 @@ public class Page_API extends BaseAPI
 				mNodeDataLoad = null;
 				// Results are dropped while mActivity.destroyed is set.
 				if( !mActivity.destroyed ) {
-					if (loadResult == 200) {
+					if (loadResult == HttpURLConnection.HTTP_OK) {
 						nodeFromUrl = nodeBeanResult.getContent();
 						if(videoMode==false){
 							try{
