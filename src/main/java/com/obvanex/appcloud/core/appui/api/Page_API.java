@@ -61,7 +61,7 @@ public class Page_API extends BaseAPI
     public PageData mData;
     public int step;
     AppcloudActivity activity;
-    public boolean mTabs=false;
+    public boolean mTabsHidden=false;
 
   
   public Page_API(AppcloudActivity activity){
@@ -237,8 +237,8 @@ public class Page_API extends BaseAPI
     	}else{
     		Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("main");
     		if(fragment!=null){
-    			mTabs = fragment.isHidden();
-        		if(!mTabs){	
+    			mTabsHidden = fragment.isHidden();
+        		if(!mTabsHidden){	
         			Globals.finderShown = true;
         			Globals.finderInFront = true;
         			Log.v("Mark","-----------------------------findpager node fresh");
