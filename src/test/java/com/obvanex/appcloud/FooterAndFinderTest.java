@@ -22,8 +22,8 @@ import com.obvanex.appcloud.app_imusicapp6199.R;
 import com.obvanex.appcloud.b.Globals;
 import com.obvanex.appcloud.core.appui.api.FooterPanelAPI;
 import com.obvanex.appcloud.core.appui.api.Page_API;
-import com.obvanex.appcloud.group.TabContent;
 import com.obvanex.appcloud.group.MainPanel;
+import com.obvanex.appcloud.group.TabContent;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -9,13 +9,13 @@ import android.view.KeyEvent;
 
 import com.obvanex.appcloud.app_imusicapp6199.R;
 import com.obvanex.appcloud.b.Globals;
+import com.obvanex.appcloud.core.appui.api.BaseAPI;
 import com.obvanex.appcloud.core.appui.api.FooterPanelAPI;
 import com.obvanex.appcloud.core.appui.api.Page_API;
 import com.obvanex.appcloud.core.appui.api.UI_API;
-import com.obvanex.appcloud.core.appui.api.BaseAPI;
 import com.obvanex.appcloud.core.layout.BrowserDiv;
-import com.obvanex.appcloud.core.layout.PageWindow;
 import com.obvanex.appcloud.core.layout.PageLayout;
+import com.obvanex.appcloud.core.layout.PageWindow;
 
 /**
  * A window: the page layout with its title bar, the browser div and the three page APIs.

@@ -20,11 +20,11 @@ import com.obvanex.appcloud.core.a.TipDialog;
 import com.obvanex.appcloud.core.appui.beans.NodeBean;
 import com.obvanex.appcloud.core.appui.clazz.PanelInterface;
 import com.obvanex.appcloud.core.layout.PageLayout;
-import com.obvanex.appcloud.group.TabContent;
-import com.obvanex.appcloud.group.TabFragment;
-import com.obvanex.appcloud.group.PageData;
 import com.obvanex.appcloud.group.FinderPager;
 import com.obvanex.appcloud.group.MainPanel;
+import com.obvanex.appcloud.group.PageData;
+import com.obvanex.appcloud.group.TabContent;
+import com.obvanex.appcloud.group.TabFragment;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

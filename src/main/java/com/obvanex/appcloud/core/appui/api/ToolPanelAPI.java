@@ -1,8 +1,8 @@
 package com.obvanex.appcloud.core.appui.api;
 
 import com.obvanex.appcloud.activity.AppcloudActivity;
-import com.obvanex.appcloud.core.layout.ToolbarPanel;
 import com.obvanex.appcloud.core.layout.PageLayout;
+import com.obvanex.appcloud.core.layout.ToolbarPanel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -8,10 +8,10 @@ import android.webkit.WebView;
 import com.obvanex.appcloud.activity.AppcloudActivity;
 import com.obvanex.appcloud.app_imusicapp6199.AppMain;
 import com.obvanex.appcloud.b.Globals;
-import com.obvanex.appcloud.core.appui.AppBackground;
 import com.obvanex.appcloud.b.JsonUtil;
 import com.obvanex.appcloud.core.a.ShowDialog;
 import com.obvanex.appcloud.core.a.TipDialog;
+import com.obvanex.appcloud.core.appui.AppBackground;
 import com.obvanex.appcloud.core.appui.clazz.PanelInterface;
 
 import org.json.JSONArray;
